@@ -1,0 +1,8 @@
+package com.example.smartswitch.composestuff.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Opaque black: the leading FF is the alpha byte of the ARGB value.
+ */
+val colorText1 = Color(0XFF000000)

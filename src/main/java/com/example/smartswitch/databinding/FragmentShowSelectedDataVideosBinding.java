@@ -1,0 +1,82 @@
+package com.example.smartswitch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.smartswitch.R;
+
+/**
+ * Binding for fragment_show_selected_data__videos. It holds the root and the binding of the
+ * included layout.
+ */
+public final class FragmentShowSelectedDataVideosBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout frameLayout8;
+
+  @NonNull
+  public final ShowselectedmainincludeBinding included;
+
+  private FragmentShowSelectedDataVideosBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout frameLayout8,
+      @NonNull ShowselectedmainincludeBinding included) {
+    this.rootView = rootView;
+    this.frameLayout8 = frameLayout8;
+    this.included = included;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentShowSelectedDataVideosBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentShowSelectedDataVideosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToRoot false, the layout root is returned rather than parent, and bind relies on
+    // that.
+    View root = inflater.inflate(R.layout.fragment_show_selected_data__videos, parent, false);
+    // A true flag with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShowSelectedDataVideosBinding bind(@NonNull View rootView) {
+    // frameLayout8 is the root itself. A root of another type throws ClassCastException.
+    ConstraintLayout frameLayout8 = (ConstraintLayout) rootView;
+
+    int id;
+    // A break reaches the throw below, and id still holds the ID of the view that was not found.
+    missingId: {
+      id = R.id.included;
+      View included = ViewBindings.findChildViewById(rootView, id);
+      if (included == null) {
+        break missingId;
+      }
+      ShowselectedmainincludeBinding binding_included = ShowselectedmainincludeBinding.bind(included);
+
+      return new FragmentShowSelectedDataVideosBinding((ConstraintLayout) rootView, frameLayout8,
+          binding_included);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

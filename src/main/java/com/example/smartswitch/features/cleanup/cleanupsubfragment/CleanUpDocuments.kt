@@ -1,0 +1,130 @@
+package com.example.smartswitch.features.cleanup.cleanupsubfragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navGraphViewModels
+import com.example.smartswitch.R
+import com.example.smartswitch.composestuff.composables.ConfirmationDialog
+import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.features.cleanup.CleanUpViewModel
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
+import com.example.smartswitch.utill.extensionfunction.getColorForMe
+import com.example.smartswitch.utill.extensionfunction.getMainActivity
+import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
+
+class CleanUpDocuments : Fragment() {
+
+    /**
+     * Scoped to the cleannavigation graph, so every destination in that graph shares this instance
+     * and it outlives this fragment's view.
+     */
+    val viewModel by navGraphViewModels<CleanUpViewModel>(R.id.cleannavigation)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MakeUi()
+            }
+        }
+    }
+
+    @Composable
+    fun MakeUi(){
+
+        var deleteAlert = remember { mutableStateOf(false) }
+
+        // The key never changes, so this runs once each time MakeUi enters composition. Nothing is
+        // added when the main activity or its view model is null.
+        LaunchedEffect(key1 = true) {
+            getMainActivity()?.mainActivityViewModel?.let { viewModel.addDocToList(it) }
+        }
+
+        val context = LocalContext.current
+        if (deleteAlert.value) {
+            ConfirmationDialog(getString(R.string.confirmation),getString(R.string.areUSureToDelete),getString(R.string.ok),getString(R.string.cancel),remember(deleteAlert) { dismissDialog(deleteAlert) }, confirmDelete(deleteAlert,that = this,context))
+        }
+
+        // Recomputed on every recomposition, so it always holds only the currently selected
+        // documents.
+        var list = viewModel.docList.filter { it.isSelected }
+
+
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            makeUiContent(6,list,deleteAlert)
+        }
+
+    }
+
+    @Composable
+    fun MakeDocumentList(modifier: Modifier){
+        // Remembered so the same lambda instance reaches each list item across recompositions.
+        var changeValue = remember {
+            { i :Int -> viewModel.makeDocumentSelectOrDeSelect(i) }
+        }
+
+        var list = viewModel.docList
+        MyCard1(modifier = modifier.padding(top = 20.dp)){
+            documentListContent(modifier,list,changeValue)
+        }
+    }
+
+    @Composable
+    fun listItem(modifier: Modifier,index : Int, data : DataSelectionViewModel.StorageModel,changeValue : (Int) -> Unit){
+
+        val context = LocalContext.current
+        val modify = modifier
+            .fillMaxWidth()
+            .then(
+                if (data.isSelected) {
+                    Modifier.background(context.getColorForMe(R.color.selectedItemColor1))
+                } else {
+                    Modifier.background(Color.Transparent)
+                }
+            )
+        // Rebuilt only when the callback or the row index changes.
+        val onClickMod = remember(key1 = changeValue, key2 = index) {
+            {
+                changeValue(index)
+            }
+        }
+            ConstraintLayout(modifier = modify.nonRippleClickable(onClick = onClickMod)) {
+               listItemContent(modifier, data,context,changeValue,index)
+            }
+    }
+
+
+    /**
+     * The view model outlives this view, so without this step the selections would still be set on
+     * the next visit. The filter builds its list before forEach runs, so changing an item's
+     * selection does not alter which indices are visited.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Collect the selected indices first, then clear their selection
+        viewModel.docList.withIndex().filter { it.value.isSelected }.forEach {
+            viewModel.makeDocumentSelectOrDeSelect(it.index)
+        }
+    }
+
+}

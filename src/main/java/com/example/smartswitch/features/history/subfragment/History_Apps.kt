@@ -1,0 +1,143 @@
+package com.example.smartswitch.features.history.subfragment
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.example.smartswitch.R
+import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
+import com.example.smartswitch.features.history.HistoryViewModel
+import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class History_Apps : Fragment() {
+    /**
+     * Scoped to the history navigation graph, so the app list and selection are shared with other
+     * screens in that graph and outlive this fragment's view.
+     */
+    val viewModel: HistoryViewModel by hiltNavGraphViewModels(R.id.historynavigation)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Log.d("history","app oncreate")
+                MakeUi()
+            }
+        }
+    }
+
+    @Composable
+    fun MakeUi() {
+        MakeAppList(Modifier.fillMaxSize())
+    }
+
+    @Composable
+    fun MakeAppList(
+        modifier: Modifier,
+    ) {
+        val appList = viewModel.appList
+        val context = LocalContext.current
+        // Tied to this composition, so pending IO work is cancelled when the list leaves the
+        // screen.
+        val scope = rememberCoroutineScope()
+        val fragmentt = this
+        // Toggles the app in the selection, then updates the button and the status bar
+        val changeValue: (Pair<String, Drawable>) -> Unit = remember {
+            { data:Pair<String, Drawable> ->
+                Log.d("userselected", "change selection")
+                val appdata: Pair<String, Drawable> = Pair(data.first, data.second)
+                // Matches by app name only, so a second tap on the same app removes it even if its
+                // Drawable instance differs.
+                val match = viewModel.selectedAppsList.find { it.first == appdata.first }
+                if(match==null){
+                    viewModel.selectedAppsList.add(appdata)
+                }
+                else{
+                    viewModel.selectedAppsList.remove(match)
+                }
+                // Reads the list after the toggle, so size and emptiness already reflect this tap.
+                scope.launch(Dispatchers.IO) {
+                    val bool=viewModel.selectedAppsList.isNotEmpty()
+                    Log.d("userselected", "app list size ${viewModel.selectedAppsList.size}")
+                    val size=viewModel.selectedAppsList.size
+                    viewModel.showButton(size,100,bool)
+                    // Runs only when the last selected app was just removed.
+                    if (!bool) {
+                        ActualObject.setStoppage(false)
+                    }
+                }
+                // Status bar changes are posted to the main thread: semi-light when nothing is
+                // selected, grey otherwise.
+                if(viewModel.selectedAppsList.isEmpty()){
+                    MainScope().launch { Dimensions.makeSemiLightStatusBar(fragmentt) }
+                }else{
+                    MainScope().launch { Dimensions.changeStatusBarColor(fragmentt, R.color.grey) }
+                }
+
+            }
+        }
+        Column(
+            verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+        ) {
+            ShowSelectedHeader(context.getString(R.string.apps), false)
+            // An empty app list keeps showing the progress bar, so having no apps looks the same
+            // as still loading.
+            if (appList.isEmpty()) {
+                DataLoadingProgressBar()
+            } else {
+                MyCard1(modifier){
+                    // Keys must be unique within a LazyColumn, so the same pair appearing twice in
+                    // appList throws.
+                    LazyColumn(
+                        verticalArrangement=Arrangement.Top,
+                        horizontalAlignment=Alignment.CenterHorizontally){
+                        // each app pair is its own item key
+                        itemsIndexed(items=appList, key = { _, data -> data }){index, item ->
+                            listItem(item, changeValue)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun listItem(data: Pair<String, Drawable>,changeValue:(data:Pair<String,Drawable>)->Unit){
+        val context= LocalContext.current
+        // The whole row is the tap target for toggling selection.
+        ConstraintLayout(modifier = Modifier
+            .clickable { changeValue(data) }
+            .fillMaxWidth()){
+            ListItemConstraints(data,context)
+        }
+    }
+
+}

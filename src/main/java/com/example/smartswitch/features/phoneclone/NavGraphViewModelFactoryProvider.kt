@@ -1,0 +1,13 @@
+package com.example.smartswitch.features.phoneclone
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+
+internal class NavGraphViewModelFactoryProvider(
+    private val backStackEntry: Lazy<NavBackStackEntry>,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * After the first access, the Lazy returns the same cached entry, so its factory is reused.
+     */
+    override fun invoke(): ViewModelProvider.Factory = backStackEntry.value.defaultViewModelProviderFactory
+}

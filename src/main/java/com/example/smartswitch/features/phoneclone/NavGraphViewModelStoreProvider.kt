@@ -1,0 +1,13 @@
+package com.example.smartswitch.features.phoneclone
+
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+
+internal class NavGraphViewModelStoreProvider(
+    private val backStackEntry: Lazy<NavBackStackEntry>,
+) : Function0<ViewModelStore> {
+    /**
+     * The entry is resolved on first use of this store, not at construction.
+     */
+    override fun invoke(): ViewModelStore = backStackEntry.value.viewModelStore
+}

@@ -1,0 +1,17 @@
+package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+
+import kotlin.Lazy
+import kotlin.jvm.functions.Function0
+
+internal class NavGraphViewModelStoreProvider(
+    private val backStackEntryDelegate: Lazy<NavBackStackEntry>
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // ViewModels kept in this store are scoped to the navigation graph entry, not the
+        // fragment.
+        return backStackEntryDelegate.value.viewModelStore
+    }
+}

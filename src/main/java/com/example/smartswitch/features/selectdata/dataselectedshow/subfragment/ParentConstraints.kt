@@ -1,0 +1,20 @@
+package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.internal.Lambda
+
+private object ParentConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.end.linkTo(
+            constrainAs.parent.end,
+            margin = 12.dp)
+        constrainAs.top.linkTo(
+            constrainAs.parent.top,
+            margin = 0.dp
+        )
+        // Top and bottom both link to the parent, so the element is centred vertically at the end
+        // edge.
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    }
+}

@@ -1,0 +1,138 @@
+package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.example.smartswitch.R
+import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
+import com.example.smartswitch.features.selectdata.dataselection.NoDataFoundView
+import com.example.smartswitch.utill.enums.DataType
+
+class ShowSelectedData_Images : Fragment() {
+
+    /**
+     * Scoped to the selectdata_navigation graph, so this fragment shares its selection state with
+     * every other screen in that graph.
+     */
+    val viewModel: DataSelectionViewModel by hiltNavGraphViewModels(R.id.selectdata_navigation)
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MakeUi()
+
+            }
+        }
+    }
+
+    @Composable
+    fun MakeUi() {
+
+        MakeImagesList(modifier = Modifier.fillMaxSize())
+
+
+    }
+
+
+    @Composable
+    fun MakeImagesList(modifier: Modifier) {
+
+        // Rebuilt on every recomposition, so it drops an image as soon as that image stops being
+        // selected.
+        val imageList = viewModel._imageList.filter { it.isSelected }
+        val context = LocalContext.current
+
+        // Removes a single image from the selection; kept stable across recompositions
+        val changeValue: (DataSelectionViewModel.StorageModel) -> Unit = remember {
+            {
+                viewModel.removeItemFromShowSelectedItem(
+                    viewModel._imageList,
+                    it,
+                    DataType.DATA_IMAGE.dataType,
+                    context
+                )
+            }
+        }
+
+
+        Column {
+
+            ShowSelectedHeader(
+                context.getString(R.string.images),
+                imageList.isNotEmpty()
+            ) {
+
+                // Deselects every image in the section at once. The header only receives whether
+                // any selected images remain.
+                viewModel.makeAllSectionItemSelectOrDeselect(
+                    viewModel._imageList as SnapshotStateList<Any>,
+                    isSelected = false,
+                    DataType.DATA_IMAGE.dataType,
+                    context
+                )
+
+
+            }
+
+            // If nothing is selected, the grid is replaced entirely rather than shown empty.
+            if (imageList.isEmpty()) {
+                NoDataFoundView()
+            } else {
+                MyCard1(modifier = modifier) {
+
+
+                    // Four fixed columns: 12 selected images give three full rows.
+                    LazyVerticalGrid(
+                        columns = GridCells.Fixed(4),
+                        modifier = Modifier.fillMaxSize(),
+                        content = {
+                            itemsIndexed(
+                                items = imageList,
+                                key = { _, data ->
+                                    data.path
+                                }
+                            ) { index, item ->
+
+                                listItem(
+                                    modifier = Modifier
+                                        .animateItemPlacement(),
+                                    item = item,
+                                    changeValue = changeValue
+                                )
+
+                            }
+                        },
+                        contentPadding = PaddingValues(12.dp, 12.dp, 12.dp, 70.dp),
+
+                        verticalArrangement = Arrangement.spacedBy(5.dp),
+                        horizontalArrangement = Arrangement.spacedBy(5.dp)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.smartswitch.ui.makeorscanbarcode
+
+import android.content.Context
+import android.widget.Toast
+import com.example.smartswitch.R
+import com.example.smartswitch.utill.manager.FireBaseEventManager
+
+internal class CameraPreviewFailureAction(
+    private val throwable: Throwable,
+    private val context: Context,
+    private val barCode: MakeOrScanBarCode
+) {
+    suspend fun execute() {
+        // A null message is logged as "empty", so the event always has a reason.
+        FireBaseEventManager.logEvent(
+            listOf("reason" to (throwable.message ?: "empty")),
+            "Receiver_QR_Code_Preview_Failed"
+        )
+        Toast.makeText(context, barCode.getString(R.string.someThingWentWrong), Toast.LENGTH_LONG)
+            .show()
+        // Leaves the screen only after the failure is logged and shown.
+        barCode.handleBackPressed()
+    }
+}

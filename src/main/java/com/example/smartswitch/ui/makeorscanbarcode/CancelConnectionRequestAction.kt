@@ -1,0 +1,10 @@
+package com.example.smartswitch.ui.makeorscanbarcode
+
+import com.example.smartswitch.utill.extensionfunction.cancelConnectionRequest
+
+/**
+ * Delegates to cancelConnectionRequest with this screen's manager and channel.
+ */
+suspend fun MakeOrScanBarCode.cancelConnectionRequestAction() {
+    cancelConnectionRequest(manager, channel)
+}

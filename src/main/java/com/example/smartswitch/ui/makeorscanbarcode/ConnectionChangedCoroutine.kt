@@ -1,0 +1,98 @@
+package com.example.smartswitch.ui.makeorscanbarcode
+
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.example.smartswitch.R
+import com.example.smartswitch.utill.extensionfunction.checkIfDeviceIsConnectedOrNot
+import com.example.smartswitch.utill.extensionfunction.getMainActivity
+import com.example.smartswitch.utill.extensionfunction.mRequestConnectionInfo
+import com.example.smartswitch.utill.manager.FireBaseEventManager
+import java.net.ServerSocket
+import java.net.SocketException
+import java.util.concurrent.CancellationException
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal  class ConnectionChangedCoroutine(
+    private val barCode: MakeOrScanBarCode
+    ):suspend () -> Unit
+{
+    override suspend fun invoke() {
+        Log.d("connectionstate", "onconnectionchanged")
+        val checkIfConnected = checkIfDeviceIsConnectedOrNot(barCode.manager,barCode.channel)
+        // The connected path below runs only once, and the flag is cleared before any other work
+        // so repeated callbacks skip it.
+        val isFirstTime = barCode.onConnectionChangedFirstTime
+        if(checkIfConnected && isFirstTime){
+            barCode.onConnectionChangedFirstTime = false
+            Toast.makeText(barCode.context,barCode.getString(R.string.connected),Toast.LENGTH_LONG).show()
+            val mainActivity = barCode.getMainActivity()
+            val mService = mainActivity?.mService
+            mService?.isSender = barCode.navArgs.fromSender
+            val info = mRequestConnectionInfo(barCode.manager,barCode.channel)
+            if(!barCode.navArgs.fromSender && barCode.isConnectedFromPeerList) FireBaseEventManager.logEvent(eventName = "Connect_with_peer_list")
+            // Tied to the view's lifecycle, so collection stops when the fragment's view is
+            // destroyed.
+            barCode.viewLifecycleOwner.lifecycleScope.launch{
+                collectConnectionState(barCode)
+            }
+
+            val isGroupOwner = info.isGroupOwner
+            if (isGroupOwner) {
+                barCode.getMainActivity()?.mService?.run {
+                    // Group owner listens for the peer and then sends or receives over the accepted socket
+                    transferJob = lifecycleScope.launch(Dispatchers.IO) {
+                        try {
+                            // Fixed port 5050. The peer's client must use this same port to reach
+                            // this listener.
+                            mSocket = ServerSocket(5050)
+                            socket = mSocket?.accept()
+                            // A null isSender counts as the receiving side.
+                            if(isSender == true)sendData(socket)
+                            else receiveData(socket)
+                        }
+                        catch (e:CancellationException){
+                            Log.d("my_app_issue","server issue cancelation ${e.message}")
+
+                        }
+                        catch (e: Exception) {
+                            Log.d("my_app_issue","server issue"+e.message)
+                            // A SocketException reading "Socket closed" is neither shown nor
+                            // logged to analytics. Other failures are both.
+                            if(!(e is SocketException && e.message == "Socket closed")) {
+                                withContext(Dispatchers.Main){
+                                    showServerError(barCode)
+                                }
+                                FireBaseEventManager.logEventForService(listOf(Pair("Reason",e.message.toString())),"Server_socket_issue",lifecycleScope)
+
+                            }
+                        }
+                        finally {
+                            Log.d("my_app_issue","server finally block ")
+                            delay(3000)
+                             cancelAndRemoveGroup()
+                        }
+
+                    }
+                    transferJob?.invokeOnCompletion { }
+                }
+            }
+
+            else {
+
+                    barCode.groupOwnerIpAddress= info.groupOwnerAddress.hostAddress
+                    // The one-second wait gives the group owner time to open its server socket
+                    // before this client connects.
+                    delay(1.seconds)
+                    barCode.startClient()
+
+            }
+
+
+        }
+    }
+}

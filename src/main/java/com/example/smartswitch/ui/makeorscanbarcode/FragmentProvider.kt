@@ -1,0 +1,12 @@
+package com.example.smartswitch.ui.makeorscanbarcode
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentProvider(
+    private val fragment: Fragment
+) : Function0<Fragment> {
+    /**
+     * Always returns the fragment passed to the constructor.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,33 @@
+package com.example.smartswitch.ui.makeorscanbarcode
+
+import android.net.wifi.p2p.WifiP2pDevice
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PeerListContent(
+    private val code: MakeOrScanBarCode,
+    private val scope: CoroutineScope
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Reads `availableDevices` each time the list content is built, one row per device.
+     */
+    public override fun invoke(listScope: LazyListScope) {
+        val items: List<WifiP2pDevice> = code.viewModel.availableDevices
+        // One content object serves every row, so each row reads the same list.
+        val itemContent = PeerListItemContent(items, code, scope)
+        listScope.items(
+            count = items.size,
+            key = null,
+            contentType = (object : Function1<Int, Any?> {
+                // Returning null gives every row the same content type.
+                override fun invoke(index: Int): Any? {
+                    return null
+                }
+            })
+        ) { index ->
+            itemContent(index)
+        }
+    }
+}

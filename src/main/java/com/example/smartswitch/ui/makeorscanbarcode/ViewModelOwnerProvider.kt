@@ -1,0 +1,12 @@
+package com.example.smartswitch.ui.makeorscanbarcode
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelOwnerProvider(
+    private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
+    /**
+     * Calls ownerProducer anew each time; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,38 @@
+package com.example.smartswitch.ui.more.settings.dialogs
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.MutableState
+import com.example.smartswitch.utill.datastore.DataStore
+import com.example.smartswitch.utill.enums.AppTheme
+import com.example.smartswitch.utill.manager.FireBaseEventManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class ThemeSystemClick(
+    private val scope: CoroutineScope,
+    private val appTheme: MutableState<Int>,
+    private val context: Context,
+    private val dialog: AppThemeDialog
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Runs as one coroutine on the given scope, so the selection is shown, stored, applied and
+        // the dialog closed in this order.
+        scope.launch {
+            FireBaseEventManager.logEvent(eventName = "App_Theme_System_Default_Clicked")
+            appTheme.value = AppTheme.THEME_SYSTEM.value
+            DataStore.setInt(
+                context,
+                AppTheme.THEME_SYSTEM.value,
+                DataStore.DARK_MODE
+            )
+            // THEME_SYSTEM must pair with MODE_NIGHT_FOLLOW_SYSTEM so the stored value and the
+            // applied mode agree. The dialog is dismissed only after the mode is set.
+            AppCompatDelegate.setDefaultNightMode(
+                AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            )
+            dialog.dismiss()
+        }
+    }
+}

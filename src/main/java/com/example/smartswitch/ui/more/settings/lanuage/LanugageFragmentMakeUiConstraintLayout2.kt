@@ -1,0 +1,62 @@
+package com.example.smartswitch.ui.more.settings.lanuage
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.navigation.fragment.findNavController
+import com.example.smartswitch.R
+import com.example.smartswitch.composestuff.composables.MyMediumTextView
+import com.example.smartswitch.composestuff.composables.MyToolbar
+import com.example.smartswitch.utill.extensionfunction.getColorForMe
+
+@Composable
+fun LanugageFragment.MakeUiConstraintLayout(
+    constraintSet: ConstraintLayoutScope,
+    onHelpersChanged: () -> Unit,
+    context: Context
+) {
+    // Snapshot taken before reset so the check at the end calls onHelpersChanged only when this
+    // pass changed the helper setup.
+    val constraintBlock2 = constraintSet.helpersHashCode
+    // Clears references and helpers left from the previous pass before new refs are created below.
+    constraintSet.reset()
+    val (toolbarId1Ref,listviewId2Ref,textView1Id3Ref) = constraintSet.createRefs()
+    val title = getString(R.string.language)
+    // Pinned to the parent's top and start. The back click pops the navigation back stack.
+    MyToolbar(constraintSet.constrainAs(Modifier.fillMaxWidth(), toolbarId1Ref){
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+    }, title,  onClickListener = {this.findNavController().popBackStack()})
+    val text:String=getString(R.string.selectYourLanguage)
+    val color:Color=context.getColorForMe(R.color.textColor1)
+    val fonttSize=20.sp
+    MyMediumTextView(constraintSet.constrainAs(Modifier, textView1Id3Ref){
+        end.linkTo(parent.end, margin = 20.dp)
+        start.linkTo(parent.start, margin = 20.dp)
+        top.linkTo(toolbarId1Ref.bottom, margin = 20.dp)
+        width= Dimension.fillToConstraints
+    }, text = text, fontSize = fonttSize, color = color )
+    // The list fills the space between the text and the parent's bottom, stretched edge to edge by
+    // fillToConstraints on both axes.
+    MakeLanguageList(modifier=constraintSet.constrainAs(Modifier, listviewId2Ref){
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+        top.linkTo(textView1Id3Ref.bottom)
+        bottom.linkTo(parent.bottom)
+        width= Dimension.fillToConstraints
+        height= Dimension.fillToConstraints
+    }
+        .fillMaxSize()
+    )
+    val getHelpersHashCode2 = constraintSet.helpersHashCode
+    if (getHelpersHashCode2 != constraintBlock2) {
+        onHelpersChanged()
+    }
+}

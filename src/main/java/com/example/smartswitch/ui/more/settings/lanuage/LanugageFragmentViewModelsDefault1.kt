@@ -1,0 +1,11 @@
+package com.example.smartswitch.ui.more.settings.lanuage
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the same fragment it was built with, so that fragment acts as the owner.
+ */
+internal class LanugageFragmentViewModelsDefault1(private val thisViewModels: Fragment) :
+    Function0<Fragment> {
+    override operator fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,11 @@
+package com.example.smartswitch.ui.more.settings.lanuage
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls ownerProducer on every invoke and keeps no cached result of its own.
+ */
+internal class LanugageFragmentViewModelsDefault2(private val ownerProducer: () -> ViewModelStoreOwner) :
+    Function0<ViewModelStoreOwner> {
+    override operator fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,12 @@
+package com.example.smartswitch.ui.more.settings.lanuage
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Reading ownerDelegate.value creates the lazy owner on first use, then reads its store.
+ */
+internal class LanugageFragmentViewModelsDefault3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Function0<ViewModelStore> {
+    override operator fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

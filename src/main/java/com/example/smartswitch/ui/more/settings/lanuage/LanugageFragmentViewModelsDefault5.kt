@@ -1,0 +1,17 @@
+package com.example.smartswitch.ui.more.settings.lanuage
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class LanugageFragmentViewModelsDefault5(private val thisViewModels: Fragment,private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Function0<ViewModelProvider.Factory> {
+    /**
+     * Prefers the owner's default factory. If the owner offers none, the fragment's own default
+     * factory is used instead.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory =
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: thisViewModels.defaultViewModelProviderFactory
+}

@@ -1,0 +1,5 @@
+package com.example.smartswitch.ui.receiverreceivingdata
+
+import androidx.lifecycle.ViewModel
+
+class ReceiverRecSateShowViewModel : ViewModel()

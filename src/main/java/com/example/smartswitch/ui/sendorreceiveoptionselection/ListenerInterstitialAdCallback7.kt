@@ -1,0 +1,34 @@
+package com.example.smartswitch.ui.sendorreceiveoptionselection
+
+import com.example.smartswitch.utill.manager.AdManager
+import com.example.smartswitch.utill.manager.FireBaseEventManager
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+class ListenerInterstitialAdCallback7(private val adManager: AdManager) :
+    FullScreenContentCallback() {
+    /**
+     * An interstitial can be shown only once, so the shown ad is dropped and a new one requested.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        adManager.mInterstitialAd = null
+        adManager.setInertialAdShowing(false)
+        adManager.setUpInterstitialAd()
+    }
+
+    /**
+     * This only logs the failure. The ad and the showing flag stay as they were.
+     */
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        FireBaseEventManager.logEvent(
+            arrayListOf(
+                Pair("reason", "${adError.message} ${adError.code}")
+            ),
+            "interstitial_ad_show_issue"
+        )
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        adManager.setInertialAdShowing(true)
+    }
+}

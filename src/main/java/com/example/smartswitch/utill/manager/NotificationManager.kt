@@ -1,0 +1,65 @@
+package com.example.smartswitch.utill.manager
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import com.example.smartswitch.MainActivity
+import com.example.smartswitch.R
+
+object NotificationManager {
+
+
+    /**
+     * The default channel id "123" must match the channelId passed to makeNotiChannel. On Android
+     * 8 and above, a notification posted to a channel that does not exist is not shown.
+     */
+    fun makeForgroundServiceNoti(
+        context: Context,
+        notiChannel: String = "123",
+        title: String = context.getString(R.string.phone_clone_app_is_running),
+        message: String = "Smart Switch is running"
+    ): Notification {
+        // Open the main screen when the notification is tapped
+        val smartSwitch = PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
+        // Build the notification
+        val builder = NotificationCompat.Builder(context, notiChannel)
+            .setContentTitle(title)
+            .setSmallIcon(R.drawable.notiicon)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setContentIntent(smartSwitch)
+            .setCategory(Notification.CATEGORY_SERVICE)
+            .setOngoing(true)
+            .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+
+        return builder.build()
+    }
+    /**
+     * Call this before the first foreground notification is posted.
+     */
+    fun makeNotiChannel(
+        context: Context,
+        channelName: String = context.getString(R.string.data_transferring_channel),
+        channeldes: String = context.getString(R.string.this_is_data_transferring_channel),
+        channelId: String = "123"
+    ){
+        // Notification channels exist only from API 26, so older versions skip this step and need
+        // no channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val importance = android.app.NotificationManager.IMPORTANCE_HIGH
+            val channel = NotificationChannel(channelId, channelName, importance).apply {
+                description = channeldes
+            }
+            // Register the channel with system
+            val notificationManager: android.app.NotificationManager =
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+            // Calling this again with an existing id does not change the channel's importance;
+            // only the name and description are updated.
+            notificationManager.createNotificationChannel(channel)
+        }
+
+    }
+}
