@@ -13,8 +13,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
-class AppClass: Application() {
+@HiltAndroidApp(Application::class)
+class AppClass: Hilt_AppClass() {
 
 
     companion object {
