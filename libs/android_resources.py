@@ -145,7 +145,8 @@ def main_step():
     if os.path.isdir(os.path.join(main, "assets")):
         cmd += ["-A", os.path.join(main, "assets")]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode:
+        sys.exit("aapt failed")
     app_r_path = os.path.join(gen, "com", "example", "smartswitch", "R.java")
     app_r = re.sub(r"/\*.*?\*/", "", open(app_r_path).read(), flags=re.S)
     if navigation:

@@ -20,6 +20,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -79,7 +80,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     lateinit var navController: NavController
@@ -176,7 +177,7 @@ class MainActivity : Hilt_MainActivity() {
                 when (navController.currentDestination?.id) {
                     R.id.nav_sendorreceiveselection -> {
                         FireBaseEventManager.logEventForService(
-                            eventName = "Exit_Dialog_Showed", scope = lifecycleScope
+                            eventName = "Exit_Dialog_Showed", lifecycleCoroutineScope = lifecycleScope
                         )
                         // Without an ad manager, no native ad will load, so its space in the exit
                         // dialog is hidden.
@@ -276,7 +277,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onStart()
         adManager?.let {
             // While an interstitial is on screen, no app-open ad is shown on top of it.
-            if (!it.isInertialAdShowing) {
+            if (!it.inertialAdShowing) {
                 appOpenManager?.showAdIfAvailable()
             }
         }
@@ -296,7 +297,7 @@ class MainActivity : Hilt_MainActivity() {
                         override fun onAdDismissedFullScreenContent() {
                             goForword()
                             mInterstitialAd = null
-                            isInertialAdShowing = false
+                            inertialAdShowing = false
                             setUpInterstitialAd()
                         }
 
@@ -312,7 +313,7 @@ class MainActivity : Hilt_MainActivity() {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            isInertialAdShowing = true
+                            inertialAdShowing = true
                         }
                     }
                 mInterstitialAd?.show(activity)
@@ -609,7 +610,7 @@ class MainActivity : Hilt_MainActivity() {
             Log.d("gdpr", "ad manager set up")
             MobileAds.initialize(this@MainActivity)
             adManager = AdManager(this@MainActivity, binding, this@MainActivity)
-            appOpenManager = AppOpenManager(app = AppClass.app, activity = this@MainActivity)
+            appOpenManager = AppOpenManager(myApplication = AppClass.app, mainActivity = this@MainActivity)
             // The exit dialog's native ad view is touched on the main thread.
             withContext(Dispatchers.Main) {
                 exitDialogBinding?.let { adManager?.setUpExitDialogNativeAd(it) }

@@ -46,7 +46,7 @@ class MainActivityViewModel:ViewModel() {
                 appList.value = getMeAllApps(context)
             }
             launch {
-                imageList.value.addAll(getMeAllImages(context))
+                imageList.value = getMeAllImages(context)
             }
             launch {
                 videoList.value = getMeAllVideos(context)

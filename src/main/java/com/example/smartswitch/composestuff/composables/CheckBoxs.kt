@@ -22,18 +22,18 @@ import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
 @Composable
 fun MyCheckBox(
     modifier: Modifier = Modifier,
-    checked: Boolean = false,
+    isChecked: Boolean = false,
     size: Dp = 25.dp,
     selectedImg: Int = R.drawable.checked_blue_icon,
     unSelectedImg: Int = R.drawable.unchecked_icon,
     onCheckedChange: (Boolean) -> Unit = {}
 ) {
-    Crossfade(checked, modifier, animationSpec = tween(50), label = "") {
+    Crossfade(isChecked, modifier, animationSpec = tween(50), label = "") {
         val painterResource = painterResource(id = if (it) selectedImg else unSelectedImg)
         // Captures the outer checked rather than the fade value, so a tap mid-fade still reports
         // the inverse of the latest state. Keyed on both inputs so the lambda never holds a stale
         // one.
-        val onPingWingClick = remember(onCheckedChange, checked) { { onCheckedChange(!checked) } }
+        val onPingWingClick = remember(onCheckedChange, isChecked) { { onCheckedChange(!isChecked) } }
 
         Image(
             painterResource, "", modifier = Modifier

@@ -52,7 +52,7 @@ fun MyTabLayout(
         backgroundColor = Color.White,
         indicator={tabPositions ->
             Box(
-                modifier = TabRowDefaults.tabIndicatorOffset(modifier,tabPositions[selectedItem])
+                modifier = with(TabRowDefaults) { modifier.tabIndicatorOffset(tabPositions[selectedItem]) }
                     .fillMaxWidth()
                     .height(3.dp)
                     .background( context.getColorForMe(R.color.primaryColor))

@@ -6,7 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
@@ -111,3 +113,10 @@ fun MyLightTextView(
         maxLines =maxLine,
     )
 }
+
+/**
+ * The app font at size sp and weight * 100 (4 regular, 5 medium, 7 bold).
+ */
+@Composable
+fun GetTextStyle(size: Int, weight: Int): TextStyle =
+    TextStyle(fontFamily = FontFamily(Font(R.font.outfit_regular)), fontSize = size.sp, fontWeight = FontWeight(weight * 100))

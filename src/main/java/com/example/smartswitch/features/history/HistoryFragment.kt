@@ -1,5 +1,6 @@
 package com.example.smartswitch.features.history
 
+import com.example.smartswitch.utill.baseclasses.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Environment
@@ -34,8 +35,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class HistoryFragment : BaseFragment<FragmentHistoryBinding>(R.layout.fragment_history) {
+@AndroidEntryPoint(BaseFragment::class)
+class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fragment_history) {
 
     /**
      * Scoped to the historynavigation graph, so every screen in that graph shares this ViewModel

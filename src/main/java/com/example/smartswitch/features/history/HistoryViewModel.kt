@@ -1,32 +1,37 @@
 package com.example.smartswitch.features.history
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Environment
+import android.provider.ContactsContract
+import android.provider.ContactsContract.PhoneLookup
 import android.util.Log
-
+import android.widget.Toast
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
+import com.example.smartswitch.R
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.utill.database.DataGetter
 import com.example.smartswitch.utill.enums.DataType
 import com.example.smartswitch.utill.extensionfunction.loadThumbnail
+import com.example.smartswitch.utill.manager.FireBaseEventManager
 import com.example.smartswitch.utill.services.SendOrReceiveService
-
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewModel() {
 
     var historyAppAdCounter:Int = 0
@@ -37,6 +42,37 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
     val audioList = mutableStateListOf<Pair<String,Drawable?>>()
     val docList = mutableStateListOf<String>()
     val contactList = mutableStateListOf<DataSelectionViewModel.DataSelectedContactModel>()
+
+    /**
+     * The received apps picked on the apps tab, by path.
+     */
+    val selectedAppsList = mutableStateListOf<Pair<String, Drawable?>>()
+
+    /**
+     * What the selection button shows: the picked count, the most that may be picked, and whether it
+     * is shown at all.
+     */
+    val selectionButton = MutableStateFlow(Triple(0, 0, false))
+
+    fun showButton(selectedCount: Int, maxCount: Int, show: Boolean) {
+        selectionButton.value = Triple(selectedCount, maxCount, show)
+    }
+
+    /**
+     * Opens the phone's own entry for a received contact, found by its number.
+     */
+    fun changeItemValue(context: Context, contact: DataSelectionViewModel.DataSelectedContactModel) {
+        FireBaseEventManager.logEvent("History_Contact_Clicked")
+        val lookupUri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(contact.phonenumber))
+        val contactId = context.contentResolver.query(lookupUri, arrayOf(PhoneLookup._ID), null, null, null)?.use {
+            if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(PhoneLookup._ID)) else null
+        }
+        if (contactId == null) {
+            Toast.makeText(context, R.string.no_contact_found_associated_with_this_number, Toast.LENGTH_SHORT).show()
+        } else {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId)))
+        }
+    }
 
 
 

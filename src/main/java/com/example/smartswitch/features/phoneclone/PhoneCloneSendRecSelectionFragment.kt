@@ -101,11 +101,11 @@ class PhoneCloneSendRecSelectionFragment : Fragment() {
                 override fun onAdDismissedFullScreenContent() {
                     // The shown ad is dropped, and a replacement is loaded only after dismissal.
                     adManager.mInterstitialAd = null
-                    adManager.isInertialAdShowing = false
+                    adManager.inertialAdShowing = false
                     adManager.setUpInterstitialAd()
                 }
 
-                // This only logs the message and code; mInterstitialAd and isInertialAdShowing
+                // This only logs the message and code; mInterstitialAd and inertialAdShowing
                 // stay as they were.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     FireBaseEventManager.logEvent(
@@ -116,7 +116,7 @@ class PhoneCloneSendRecSelectionFragment : Fragment() {
 
                 override fun onAdShowedFullScreenContent() {
                     // This stays true from display until onAdDismissedFullScreenContent resets it.
-                    adManager.isInertialAdShowing = true
+                    adManager.inertialAdShowing = true
                 }
             }
             adManager.mInterstitialAd?.show(adManager.activity)

@@ -16,7 +16,7 @@ internal class HiltNavGraphViewModelFactory(
      */
     override fun invoke(): ViewModelProvider.Factory {
         val activity = fragment.requireActivity()
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             activity,
             backStackEntry.value.defaultViewModelProviderFactory
         )

@@ -63,22 +63,21 @@ class LetGoFragment : Fragment() {
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                // Here yesButton is the deny path and noButton the allow path, as the logged event
-                // names show. A second denial finishes the activity.
+                // A second denial finishes the activity.
                 alertDialog = DialogManager.storagePermissionDialog(context,
                     getString(R.string.allowAccessToAllFiles),
-                    yesButton = {
+                    noBtnClicked = {
                         FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Deny_Clicked")
                         alertDialog =
-                            DialogManager.storagePermissionDialog2(context, yesButton = {
+                            DialogManager.storagePermissionDialog2(context, noBtnClicked = {
                                 FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Deny_Clicked")
                                 activity?.finish()
-                            }, noButton = {
+                            }, onYesBtnBlicked = {
                                 FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Allow_Clicked")
                                 startAllFilePermissionSetting(context)
                             })
                         alertDialog?.show()
-                    }, noButton = {
+                    }, onYesBtnBlicked = {
                         FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Allow_Clicked")
                         startAllFilePermissionSetting(context)
                     })
@@ -92,18 +91,18 @@ class LetGoFragment : Fragment() {
         ) {
             alertDialog = DialogManager.storagePermissionDialog(context,
                 getString(R.string.allowAccessToFiles),
-                yesButton = {
+                noBtnClicked = {
                     FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Deny_Clicked")
                     alertDialog =
-                        DialogManager.storagePermissionDialog2(context, yesButton = {
+                        DialogManager.storagePermissionDialog2(context, noBtnClicked = {
                             FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Deny_Clicked")
                             activity?.finish()
-                        }, noButton = {
+                        }, onYesBtnBlicked = {
                             FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Allow_Clicked")
                             askForPermission()
                         })
                     alertDialog?.show()
-                }, noButton = {
+                }, onYesBtnBlicked = {
                     FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Allow_Clicked")
                     askForPermission()
                 })

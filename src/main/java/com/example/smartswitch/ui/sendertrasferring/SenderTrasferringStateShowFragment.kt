@@ -186,7 +186,7 @@ class SenderTrasferringStateShowFragment :
                             // The ad is cleared and a new one requested after dismissal, so the
                             // next click shows a fresh ad.
                             adManager.mInterstitialAd = null
-                            adManager.setInertialAdShowing(false)
+                            adManager.inertialAdShowing = false
                             adManager.setUpInterstitialAd()
                         }
 
@@ -205,7 +205,7 @@ class SenderTrasferringStateShowFragment :
                         override fun onAdShowedFullScreenContent() {
                             // This flag is set only while the ad is on screen and cleared again in
                             // the dismiss callback.
-                            adManager.setInertialAdShowing(true)
+                            adManager.inertialAdShowing = true
                         }
                     }
                     adManager.mInterstitialAd?.show(adManager.activity as Activity)

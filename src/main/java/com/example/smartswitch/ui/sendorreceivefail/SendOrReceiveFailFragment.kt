@@ -131,7 +131,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
             findNavController().popBackStack()
             if (navArgs.isSender) {
                 FireBaseEventManager.logEvent(eventName = "Sender_Try_Again_Btn_Clicked")
-                if (getMainActivity()?.mService?.isFromPhoneClone() == true) {
+                if (getMainActivity()?.mService?.isFromPhoneClone == true) {
 
                     findNavController().navigateByUri(
                         Uri.parse("https://phonecloneselectdata"), R.id.nav_sendorreceiveselection

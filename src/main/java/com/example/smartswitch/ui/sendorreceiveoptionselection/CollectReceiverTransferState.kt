@@ -10,13 +10,5 @@ import com.example.smartswitch.utill.extensionfunction.navigateByUri
 suspend fun SendOrReceiveSelectionFragment.collectReceiverTransferState() {
     // A null activity, service or flow skips collection entirely. Every TRANSFERRING emission
     // triggers navigation, and a null value never does.
-    mainActivity?.mService?.currentReceiverTransferState?.collect {
-        // Once the receiver starts transferring, open the receiver state screen
-        if (it?.state == TransferState.TRANSFERRING.state) {
-            findNavController().navigateByUri(
-                Uri.parse("https://receiverstateshown"),
-                R.id.nav_sendorreceiveselection
-            )
-        }
-    }
+    receiverState?.collect { handleState(it) }
 }

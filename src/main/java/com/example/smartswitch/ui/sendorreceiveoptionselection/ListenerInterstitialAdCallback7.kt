@@ -12,7 +12,7 @@ class ListenerInterstitialAdCallback7(private val adManager: AdManager) :
      */
     override fun onAdDismissedFullScreenContent() {
         adManager.mInterstitialAd = null
-        adManager.setInertialAdShowing(false)
+        adManager.inertialAdShowing = false
         adManager.setUpInterstitialAd()
     }
 
@@ -29,6 +29,6 @@ class ListenerInterstitialAdCallback7(private val adManager: AdManager) :
     }
 
     override fun onAdShowedFullScreenContent() {
-        adManager.setInertialAdShowing(true)
+        adManager.inertialAdShowing = true
     }
 }

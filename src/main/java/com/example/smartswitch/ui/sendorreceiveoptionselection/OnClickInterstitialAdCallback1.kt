@@ -12,7 +12,7 @@ class OnClickInterstitialAdCallback1(private val adManager: AdManager) :
      */
     override fun onAdDismissedFullScreenContent() {
         adManager.mInterstitialAd = null
-        adManager.setInertialAdShowing(false)
+        adManager.inertialAdShowing = false
         adManager.setUpInterstitialAd()
     }
 
@@ -28,6 +28,6 @@ class OnClickInterstitialAdCallback1(private val adManager: AdManager) :
     }
 
     override fun onAdShowedFullScreenContent() {
-        adManager.setInertialAdShowing(true)
+        adManager.inertialAdShowing = true
     }
 }

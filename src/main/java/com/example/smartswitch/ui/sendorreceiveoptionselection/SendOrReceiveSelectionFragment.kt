@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import com.example.smartswitch.R
 import com.example.smartswitch.databinding.FragmentSendorreceiveselectionBinding
 import com.example.smartswitch.utill.baseclasses.BaseFragment
+import com.example.smartswitch.utill.enums.TransferState
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
 import com.example.smartswitch.utill.extensionfunction.navigateById
 import com.example.smartswitch.utill.extensionfunction.navigateByAction
@@ -27,6 +28,7 @@ import com.example.smartswitch.utill.extensionfunction.safeClick
 import com.example.smartswitch.utill.manager.FireBaseEventManager
 import com.example.smartswitch.utill.manager.PermissionManager.PermissionManager
 import com.example.smartswitch.utill.manager.dialogmanager.DialogManager
+import com.example.smartswitch.utill.services.SendOrReceiveService
 import kotlinx.coroutines.launch
 
 class SendOrReceiveSelectionFragment :
@@ -159,6 +161,28 @@ class SendOrReceiveSelectionFragment :
         }
     }
 
+    suspend fun observeFirst(context: Context) = StorageInfoObserver(this, context).observe()
+
+    suspend fun observeSecond(context: Context) = PremiumButtonObserver(this, context).observe()
+
+    suspend fun observeThird() = TransferStateObserver(this).observe()
+
+    suspend fun observeFourth() = observeReceiverTransferWhenResumed()
+
+    val receiverState get() = getMainActivity()?.mService?.currentReceiverTransferState
+
+    /**
+     * Once the receiver starts transferring, the receiver state screen opens.
+     */
+    fun handleState(state: SendOrReceiveService.TransferStateModel?) {
+        if (state?.state == TransferState.TRANSFERRING.state) {
+            findNavController().navigateByUri(
+                Uri.parse("https://receiverstateshown"),
+                R.id.nav_sendorreceiveselection
+            )
+        }
+    }
+
     /**
      * Runs again after returning from the settings screen or permission prompt, so a newly granted
      * permission leads to init without extra wiring. It also means init runs on every resume while
@@ -207,7 +231,7 @@ class SendOrReceiveSelectionFragment :
             }
             homePhoneCloneBtn.safeClick {
                 // Marks the service as a phone-clone flow. The send path resets this to false.
-                getMainActivity()?.mService?.setFromPhoneClone(true)
+                getMainActivity()?.mService?.isFromPhoneClone = true
                 getMainActivity()?.adManager?.showInterstitialAd()
                 FireBaseEventManager.logEvent("home_phone_clone_btn_clicked")
                 findNavController().navigateById(R.id.phoneclone_navigation)
@@ -223,7 +247,7 @@ class SendOrReceiveSelectionFragment :
         activity?.let { activity ->
             when (v?.id) {
                 R.id.btnSend, R.id.homeSendBtnMainCons -> {
-                    getMainActivity()?.mService?.setFromPhoneClone(false)
+                    getMainActivity()?.mService?.isFromPhoneClone = false
                     FireBaseEventManager.logEvent("Home_Send_Button_Clicked")
                     if (PermissionManager.checkForPermission(
                             Manifest.permission.WRITE_CONTACTS,

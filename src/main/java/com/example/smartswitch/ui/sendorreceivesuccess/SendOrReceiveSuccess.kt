@@ -189,7 +189,7 @@ class SendOrReceiveSuccess : DialogFragment() {
             if (navArgs.isSender) {
                 // A missing activity or service counts as not phone clone.
                 val isPhoneClone =
-                    getMainActivity()?.mService?.isFromPhoneClone() == true
+                    getMainActivity()?.mService?.isFromPhoneClone == true
 
                 if (isPhoneClone) {
                     // The phone clone flow is reached by deep link rather than by destination id.

@@ -78,26 +78,26 @@ fun getDeviceAddress(): String {
 
 fun DataSelectionViewModel.AppList.getMeSelectedAppData(): DataSelectionViewModel.DataSelectedModel {
     return DataSelectionViewModel.DataSelectedModel(
-        type = DataType.DATA_APP.dataType,
+        mimeType = DataType.DATA_APP.dataType,
         filePath = apkPath,
         packageName = packageName,
-        title = name,
-        dataSize = File(apkPath).length()
+        name = name,
+        fileLength = File(apkPath).length()
     )
 }
 
 fun DataSelectionViewModel.StorageModel.getMeMediaSelectedData(mimeType: String): DataSelectionViewModel.DataSelectedModel {
     return DataSelectionViewModel.DataSelectedModel(
-        type = mimeType,
+        mimeType = mimeType,
         filePath = path,
-        title = File(path).name,
-        dataSize = File(path).length()
+        name = File(path).name,
+        fileLength = File(path).length()
     )
 }
 
 fun DataSelectionViewModel.DataSelectedContactModel.getMeContactSelectedData(): DataSelectionViewModel.DataSelectedModel {
     return DataSelectionViewModel.DataSelectedModel(
-        type = DataType.DATA_CONTACT.dataType,
+        mimeType = DataType.DATA_CONTACT.dataType,
         contactModel = DataSelectionViewModel.DataSelectedContactModel(
             name = name,
             phonenumber = phonenumber

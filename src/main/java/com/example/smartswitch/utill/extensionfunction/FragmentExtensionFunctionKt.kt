@@ -79,3 +79,6 @@ fun Fragment.openContactSupport() {
  */
 val Fragment.mainActivity: MainActivity?
     get() = activity as MainActivity?
+
+@JvmName("findMainActivity")
+fun Fragment.getMainActivity(): MainActivity? = mainActivity

@@ -77,3 +77,13 @@ fun NavController.navigateByUri(
         mPopTo?.let { popUpTo(mPopTo){inclusive = mInclusive} }
     })
 }
+
+/**
+ * True when the destination with this id is on the controller's back stack.
+ */
+fun Int.isExistInBackStack(navController: NavController): Boolean = try {
+    navController.getBackStackEntry(this)
+    true
+} catch (e: IllegalArgumentException) {
+    false
+}

@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.example.smartswitch.R
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import java.io.File
+import java.util.Locale
 
 /**
  * The receiver is a folder name under Downloads/REC_DATA_DIR_NAME. Returns true when listFiles
@@ -39,4 +40,26 @@ fun String.makeSomeTextBoldOrLight(
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     return spannableString
+}
+
+/**
+ * A byte count in the largest unit that keeps it at 1 or more, e.g. 1536 -> "1.50 KB".
+ */
+fun Long.bytesIntoHumanReadable(): String {
+    val units = arrayOf("B", "KB", "MB", "GB", "TB")
+    var size = this.toDouble()
+    var unit = 0
+    while (size >= 1024 && unit < units.lastIndex) {
+        size /= 1024
+        unit++
+    }
+    return if (unit == 0) "$this B" else String.format(Locale.US, "%.2f %s", size, units[unit])
+}
+
+/**
+ * Milliseconds as hours, minutes and seconds, e.g. 3_723_000 -> "01:02:03".
+ */
+fun Long.formatDuration(): String {
+    val seconds = this / 1000
+    return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
 }

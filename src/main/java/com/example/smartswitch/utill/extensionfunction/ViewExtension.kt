@@ -3,6 +3,11 @@ package com.example.smartswitch.utill.extensionfunction
 import android.os.Build
 import android.os.SystemClock
 import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import com.example.smartswitch.databinding.BatteryoptCustomLayoutBinding
 import com.example.smartswitch.databinding.NativeAdMediumViewBinding
 import com.example.smartswitch.databinding.NativeadMediumFullHeigthLayoutBinding
@@ -105,4 +110,11 @@ fun BatteryoptCustomLayoutBinding.initView() {
     } else {
         root.hide()
     }
+}
+
+/**
+ * A click without the ripple.
+ */
+fun Modifier.nonRippleClickable(onClick: () -> Unit): Modifier = composed {
+    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)
 }

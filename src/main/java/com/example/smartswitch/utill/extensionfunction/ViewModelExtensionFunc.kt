@@ -210,7 +210,7 @@ suspend fun ViewModel.getMeAllAudio(context: Context): ArrayList<DataSelectionVi
             // matches tempList, and a failure in any thumbnail load fails the whole call.
             val deferredList = tempList.map { model ->
                 async(Dispatchers.Default) {
-                    val bitmap = loadThumbnail(context, model.path)
+                    val bitmap = context.loadThumbnail(model.path)
                     // copy keeps the path and replaces only the drawable. A new BitmapDrawable is
                     // always created, whatever loadThumbnail returns.
                     model.copy(

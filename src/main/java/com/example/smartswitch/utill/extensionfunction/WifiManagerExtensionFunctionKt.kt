@@ -152,7 +152,7 @@ suspend fun WifiP2pManager.mRequestDeviceName(channel: WifiP2pManager.Channel) =
     }
 
 suspend fun WifiP2pManager.mRequestDeviceInfo(channel: WifiP2pManager.Channel)=
-    suspendCoroutine <WifiP2pDevice>{cont->
+    suspendCoroutine <WifiP2pDevice?>{cont->
         this.requestDeviceInfo(channel){
             cont.resume(it)
         }

@@ -7,6 +7,8 @@ import com.example.smartswitch.utill.database.AppDatabase
 import com.example.smartswitch.utill.database.DataGetter
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
@@ -15,6 +17,7 @@ import javax.inject.Singleton
  * read from it.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object MyModule {
 
     @Singleton

@@ -20,7 +20,9 @@ object FireBaseEventManager {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     }
 
-    fun logEvent(data: List<Pair<String, String>> = arrayListOf(), eventName: String){
+    fun logEvent(eventName: String) = logEvent(data = arrayListOf(), eventName = eventName)
+
+    fun logEvent(data: List<Pair<String, String>>? = arrayListOf(), eventName: String){
         // GlobalScope plus NonCancellable keeps the event from being cancelled along with the
         // caller.
         GlobalScope.launch (Dispatchers.Default + NonCancellable) {
@@ -34,7 +36,7 @@ object FireBaseEventManager {
 
             // A pair keyed "device_info" overwrites the value above; among duplicate keys the last
             // one wins.
-            data.forEach {
+            data?.forEach {
                 bundle.putString(it.first, it.second)
             }
 

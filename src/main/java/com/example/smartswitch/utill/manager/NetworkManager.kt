@@ -10,19 +10,19 @@ import java.lang.reflect.Method
 /**
  * Returns false when the location service is unavailable.
  */
-fun Context.isGpsOn(): Boolean {
-    val locationManager = this.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+fun isGpsOn(context: Context): Boolean {
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
     return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
 }
 
-fun Context.isWifiEnabled(): Boolean {
-    val wifiManager = this.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+fun isWifiEnabled(context: Context): Boolean {
+    val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
     return wifiManager?.isWifiEnabled == true
 }
 
 @SuppressLint("DiscouragedPrivateApi", "PrivateApi")
-fun Context.isMobileHotspotEnabled(): Boolean {
-    val wifiManager = this.applicationContext
+fun isMobileHotspotEnabled(context: Context): Boolean {
+    val wifiManager = context.applicationContext
         .getSystemService(Context.WIFI_SERVICE) as WifiManager
     // Hidden API read via reflection; state 13 means the hotspot is enabled
     val method: Method = wifiManager.javaClass.getMethod("getWifiApState")
@@ -34,8 +34,8 @@ fun Context.isMobileHotspotEnabled(): Boolean {
     // The boxed result is read through its string form before comparing.
     return actualState.toString().toInt() == 13
 }
-fun Context.isConnectedToInternet(): Boolean {
-    val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+fun isConnectedToInternet(context: Context): Boolean {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetwork = connectivityManager.activeNetwork
     // Only checks that some network is active, not that it actually reaches the internet.
     return activeNetwork != null

@@ -5,7 +5,7 @@ import com.example.smartswitch.utill.extensionfunction.cancelConnectionRequest
 /**
  * Any throwable, cancellation included, is swallowed, so this call never throws.
  */
-suspend fun SendOrReceiveService.cancelConnectionRequestSafely() {
+suspend fun SendOrReceiveService.removeGroupPeers() {
     try {
         manager.cancelConnectionRequest(channel)
     } catch (e: Throwable) {

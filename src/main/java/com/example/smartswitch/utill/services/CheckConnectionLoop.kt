@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 // Writes a heartbeat every second; a broken pipe marks the receive as failed.
-internal suspend fun SendOrReceiveService.checkConnectionLoop(
+internal suspend fun SendOrReceiveService.observeReceiverConnection(
     scope: CoroutineScope,
     parentScope: CoroutineScope
 ) {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SendOrReceiveService.playSuccessOrFailureSound(isSuccess: Boolean) {
+suspend fun SendOrReceiveService.playSuccessOrFailureSoundCoroutine(isSuccess: Boolean) {
     val soundPath: AssetFileDescriptor =
         if (isSuccess) {
             // A missing asset manager skips the sound without error.

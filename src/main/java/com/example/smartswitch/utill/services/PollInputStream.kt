@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * Drains the service's stream once per second. readBytes blocks until end of stream, and any
  * exception ends polling.
  */
-suspend fun CoroutineScope.pollInputStream(service: SendOrReceiveService) {
+suspend fun CoroutineScope.observeSenderConnection(service: SendOrReceiveService) {
     try {
         while (isActive) {
             service.inputStream?.readBytes()

@@ -5,7 +5,7 @@ import com.example.smartswitch.utill.extensionfunction.removeGroupIfExist
 /**
  * Any throwable, cancellation included, is swallowed, so this call never throws.
  */
-suspend fun SendOrReceiveService.removeGroupIfExistSafely() {
+suspend fun SendOrReceiveService.removeGroupLocal() {
     try {
         manager.removeGroupIfExist(channel)
     } catch (e: Throwable) {

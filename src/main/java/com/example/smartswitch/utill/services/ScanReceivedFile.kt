@@ -7,8 +7,8 @@ import java.io.File
 /**
  * Registers the received file with the media scanner so it is indexed.
  */
-internal fun SendOrReceiveService.scanReceivedFile(dirc: File) {
-    MediaScannerConnection.scanFile(applicationContext, arrayOf(dirc.path), null) { path, uri ->
+internal fun receiveFileCompletion(service: SendOrReceiveService, dirc: File) {
+    MediaScannerConnection.scanFile(service.applicationContext, arrayOf(dirc.path), null) { path, uri ->
         Log.i("ExternalStorage", "Scanned $path:")
     }
 }

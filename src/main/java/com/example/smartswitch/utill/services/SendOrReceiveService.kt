@@ -1,5 +1,6 @@
 package com.example.smartswitch.utill.services
 
+import android.content.ContentProviderOperation
 import android.content.Intent
 import android.net.wifi.p2p.WifiP2pManager
 import android.os.Binder
@@ -7,10 +8,12 @@ import android.os.Build
 import android.os.Environment
 import android.os.IBinder
 import android.os.Looper
+import android.provider.ContactsContract
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.CommunicationModel
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.DataSelectedModel
 import com.example.smartswitch.utill.database.DataGetter
@@ -40,6 +43,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -51,8 +55,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@AndroidEntryPoint
-class SendOrReceiveService : LifecycleService() {
+@AndroidEntryPoint(LifecycleService::class)
+class SendOrReceiveService : Hilt_SendOrReceiveService() {
     private val binder = LocalBinder()
     var isSender = false
     var isFromPhoneClone = false
@@ -248,7 +252,7 @@ class SendOrReceiveService : LifecycleService() {
             objectOutStream = ObjectOutputStream(outPutStream)
 
             observeConnectionJob = launch {
-                observeSenderConnection()
+                observeSenderConnection(this@SendOrReceiveService)
             }
 
 
@@ -356,7 +360,7 @@ class SendOrReceiveService : LifecycleService() {
             try {
 
                 observeConnectionJob = launch(Dispatchers.IO) {
-                    observeReceiverConnection(this@coroutineScope)
+                    observeReceiverConnection(this, this@coroutineScope)
                 }
 
 
@@ -513,9 +517,84 @@ class SendOrReceiveService : LifecycleService() {
         receiveFileCoroutine(
             parentDir = parentDir,
             data = data,
+            service = this@SendOrReceiveService,
             inputStream = inputStream,
             totalProgress = totalProgress,
         )
+    }
+
+    private suspend fun sendFileCoroutine(
+        path: String,
+        dataSelectedModel: DataSelectedModel,
+        outputStream: OutputStream,
+        totalProgress: Long,
+    ) = coroutineScope {
+        // Sends exactly fileLength bytes, as the receiver reads that many after the header.
+        val fileName = dataSelectedModel.name ?: File(path).name
+        val currentProgress = Ref.ObjectRef<Long?>().apply {
+            element = currentSenderTransferState.value?.prrogress
+        }
+        val currentFileProgress = Ref.DoubleRef()
+        val logJob = launch(Dispatchers.Default) {
+            logSendFileProgress(
+                this@SendOrReceiveService, totalProgress, currentProgress,
+                dataSelectedModel.fileLength, currentFileProgress, dataSelectedModel, fileName
+            )
+        }
+        File(path).inputStream().use { input ->
+            val buffer = ByteArray(BUFFER_SIZE)
+            var remainingBytes = dataSelectedModel.fileLength
+            while (remainingBytes > 0 && isActive) {
+                val bytesRead = input.read(buffer, 0, remainingBytes.coerceAtMost(buffer.size.toLong()).toInt())
+                if (bytesRead == -1) break
+                outputStream.write(buffer, 0, bytesRead)
+                remainingBytes -= bytesRead
+                currentProgress.element = (currentProgress.element ?: 0) + bytesRead
+                currentFileProgress.element += bytesRead
+            }
+            outputStream.flush()
+        }
+        logJob.cancel()
+        currentSenderTransferState.value = TransferStateModel(
+            TransferState.TRANSFERRING.state, totalProgress, currentProgress.element ?: 0
+        )
+        currentFileSendOrReceiveDetail.value = CurrentFileSendOrReceiveDetail(
+            fileName, dataSelectedModel.fileLength.toDouble(), dataSelectedModel.mimeType,
+            currentFileProgress.element, FileTransferringState.TRANSFER_COMPLETED.state
+        )
+    }
+
+    /**
+     * Adds the contact to the phone's contacts and to the received-contacts table, once per name
+     * and number.
+     */
+    private suspend fun writeContactCoroutine(name: String, number: String) {
+        if (!dataGetter.getContactByNameAndPhone(name, number).isNullOrEmpty()) return
+        val operations = arrayListOf(
+            ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build(),
+            ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name).build(),
+            ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, number)
+                .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE).build()
+        )
+        try {
+            contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
+        } catch (e: Exception) {
+            Log.d("my_app_issue", "contact write issue ${e.message}")
+        }
+        dataGetter.insertContact(DataSelectionViewModel.DataSelectedContactModel(name = name, phonenumber = number))
+    }
+
+    private suspend fun startClientErrorHandler(e: Exception, notConnectedWithSameNetWork: suspend () -> Unit) {
+        FireBaseEventManager.logEvent(listOf("reason" to e.message.toString()), "Client_connection_issues")
+        notConnectedWithSameNetWork()
     }
 
     fun writeContact(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Writes exactly data.fileLength bytes from the shared stream to parentDir/mimeType/name, stopping
  * early at end of stream or on cancellation.
  */
-suspend fun CoroutineScope.receiveFileBlock(
+suspend fun CoroutineScope.receiveFileCoroutine(
     parentDir: File,
     data: DataSelectedModel,
     service: SendOrReceiveService,

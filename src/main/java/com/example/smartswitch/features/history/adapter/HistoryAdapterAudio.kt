@@ -22,7 +22,7 @@ class HistoryAdapterAudio(var context: Context,
                           data: List<String>,
                           var coroutineScope: LifecycleCoroutineScope,
                           var mLifecycleOwner: LifecycleOwner) :
-    BaseAdapter<HistoryaudioadapterviewBinding, String>(R.layout.historyaudioadapterview, data = data) {
+    BaseAdapter<HistoryaudioadapterviewBinding, String>(R.layout.historyaudioadapterview, items = data) {
 
     override fun bindView(
         binding: HistoryaudioadapterviewBinding,

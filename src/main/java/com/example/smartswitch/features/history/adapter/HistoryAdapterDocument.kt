@@ -15,7 +15,7 @@ import java.io.File
 class HistoryAdapterDocument(var context: Context,
                              data: List<String>,
                              var mLifecycleOwner: LifecycleOwner) :
-    BaseAdapter<HistorydocumentadapterviewBinding, String>(R.layout.historydocumentadapterview, data = data) {
+    BaseAdapter<HistorydocumentadapterviewBinding, String>(R.layout.historydocumentadapterview, items = data) {
 
     override fun bindView(
         binding: HistorydocumentadapterviewBinding,

@@ -20,7 +20,7 @@ class HistoryAdapterImages(
 ) :
     BaseAdapter<HistoryimageadapterviewBinding, String>(
         R.layout.historyimageadapterview,
-        data = data
+        items = data
     ) {
 
     override fun bindView(

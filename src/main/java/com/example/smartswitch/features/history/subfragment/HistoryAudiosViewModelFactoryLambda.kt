@@ -11,6 +11,6 @@ class HistoryAudiosViewModelFactoryLambda(private val fragment: Fragment, privat
     override fun invoke(): ViewModelProvider.Factory {
         // requireActivity throws while the fragment is detached. View models not built by Hilt
         // fall back to the entry's default factory.
-        return HiltViewModelFactory.create(fragment.requireActivity() as Context,backStackEntry.value.defaultViewModelProviderFactory)
+        return HiltViewModelFactory(fragment.requireActivity() as Context,backStackEntry.value.defaultViewModelProviderFactory)
     }
 }

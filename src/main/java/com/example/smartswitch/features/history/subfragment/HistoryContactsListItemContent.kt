@@ -25,25 +25,15 @@ import com.example.smartswitch.utill.extensionfunction.getColorForMe
 import java.util.Locale
 
 /**
- * Content lambda for one contact row, drawn inside the ConstraintLayoutScope it is given.
+ * One contact row, drawn inside the ConstraintLayoutScope it is called in. data.name must not be
+ * empty: the initial letter comes from first(), which throws on an empty string.
  */
-class HistoryContactsListItemContent(
-    private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
-    private val data: DataSelectionViewModel.DataSelectedContactModel,
-    private val context: Context,
-) : @Composable () -> Unit {
-    /**
-     * data.name must not be empty: the initial letter comes from first(), which throws on an empty
-     * string.
-     */
-    @Composable
-    override fun invoke() {
-        // Read before reset so the helpers built below can be compared against the previous
-        // composition's.
-        val usedHelpersHashCode: Int = scope.helpersHashCode
-        // Clears references and helpers left from the previous run before they are created again.
-        scope.reset()
+@Composable
+fun ConstraintLayoutScope.HistoryContactsListItemContent(
+    data: DataSelectionViewModel.DataSelectedContactModel,
+    context: Context,
+) {
+        val scope = this
         val (imageRef, checkBoxRef, nameRef, phoneRef, dividerRef) = scope.createRefs()
 
         // Rounded gradient tile showing the contact's initial
@@ -83,12 +73,4 @@ class HistoryContactsListItemContent(
             phoneRef,
             chainStyle = ChainStyle.Packed,
         )
-
-        // A changed hash means the chain or other helpers differ from last time, so the owner is
-        // notified.
-        if (scope.helpersHashCode != usedHelpersHashCode) {
-            onHelpersChanged()
-        }
-
-    }
 }

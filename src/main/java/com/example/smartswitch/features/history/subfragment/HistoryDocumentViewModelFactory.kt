@@ -17,7 +17,7 @@ class HistoryDocumentViewModelFactory(
         val activity = fragment.requireActivity()
         // Hilt-annotated view models are injected; others fall back to the entry's default
         // factory.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             activity,
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

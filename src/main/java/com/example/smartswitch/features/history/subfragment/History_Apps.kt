@@ -1,5 +1,6 @@
 package com.example.smartswitch.features.history.subfragment
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
@@ -20,21 +22,33 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
+import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyCheckBox
+import com.example.smartswitch.composestuff.composables.MyDivider
+import com.example.smartswitch.composestuff.composables.MyLightTextView
+import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.history.HistoryViewModel
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
+import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
+import com.example.smartswitch.utill.extensionfunction.getColorForMe
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class History_Apps : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class History_Apps : Hilt_History_Apps() {
     /**
      * Scoped to the history navigation graph, so the app list and selection are shared with other
      * screens in that graph and outlive this fragment's view.
@@ -70,10 +84,10 @@ class History_Apps : Fragment() {
         val scope = rememberCoroutineScope()
         val fragmentt = this
         // Toggles the app in the selection, then updates the button and the status bar
-        val changeValue: (Pair<String, Drawable>) -> Unit = remember {
-            { data:Pair<String, Drawable> ->
+        val changeValue: (Pair<String, Drawable?>) -> Unit = remember {
+            { data:Pair<String, Drawable?> ->
                 Log.d("userselected", "change selection")
-                val appdata: Pair<String, Drawable> = Pair(data.first, data.second)
+                val appdata: Pair<String, Drawable?> = Pair(data.first, data.second)
                 // Matches by app name only, so a second tap on the same app removes it even if its
                 // Drawable instance differs.
                 val match = viewModel.selectedAppsList.find { it.first == appdata.first }
@@ -130,7 +144,7 @@ class History_Apps : Fragment() {
     }
 
     @Composable
-    fun listItem(data: Pair<String, Drawable>,changeValue:(data:Pair<String,Drawable>)->Unit){
+    fun listItem(data: Pair<String, Drawable?>,changeValue:(data:Pair<String,Drawable?>)->Unit){
         val context= LocalContext.current
         // The whole row is the tap target for toggling selection.
         ConstraintLayout(modifier = Modifier
@@ -140,4 +154,40 @@ class History_Apps : Fragment() {
         }
     }
 
+    /**
+     * One received app: its icon, file name and size, and whether it is picked.
+     */
+    @OptIn(ExperimentalGlideComposeApi::class)
+    @Composable
+    fun ConstraintLayoutScope.ListItemConstraints(data: Pair<String, Drawable?>, context: Context) {
+        val (img, name, size, checkBox, divider) = createRefs()
+        val file = File(data.first)
+        GlideImage(
+            model = data.second,
+            contentDescription = null,
+            modifier = Modifier.size(45.dp).constrainAs(img, ListItemTopConstraints),
+            requestBuilderTransform = ListItemPlaceholder
+        )
+        MyRegularTextView(
+            text = file.name,
+            fontSize = 16.sp,
+            color = context.getColorForMe(R.color.textColor1),
+            modifier = Modifier.constrainAs(name, ListItemImageConstraints(img, checkBox))
+        )
+        MyLightTextView(
+            text = file.length().bytesIntoHumanReadable(),
+            fontSize = 12.sp,
+            color = context.getColorForMe(R.color.textColor2),
+            modifier = Modifier.constrainAs(size, ListItemNameConstraints(name, divider, checkBox))
+        )
+        MyCheckBox(
+            isChecked = viewModel.selectedAppsList.any { it.first == data.first },
+            modifier = Modifier.constrainAs(checkBox) {
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                end.linkTo(parent.end, 12.dp)
+            }
+        )
+        MyDivider(Modifier.constrainAs(divider, ListItemDividerConstraints))
+    }
 }

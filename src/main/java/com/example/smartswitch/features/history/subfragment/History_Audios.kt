@@ -1,15 +1,19 @@
 package com.example.smartswitch.features.history.subfragment
 
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
@@ -18,16 +22,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
 import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyDivider
+import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.history.HistoryViewModel
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
+import com.example.smartswitch.utill.extensionfunction.getColorForMe
+import com.example.smartswitch.utill.extensionfunction.openFile
+import com.example.smartswitch.utill.manager.FireBaseEventManager
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class History_Audios : Hilt_History_Audios() {
 
     /**
@@ -92,7 +109,7 @@ class History_Audios : Hilt_History_Audios() {
 
     @Composable
     fun listItem(
-        data: Pair<String, Drawable>,
+        data: Pair<String, Drawable?>,
         changeValue: (String) -> Unit,
     ) {
         val context = LocalContext.current
@@ -105,5 +122,40 @@ class History_Audios : Hilt_History_Audios() {
                 context = context,
             )
         }
+    }
+
+    /**
+     * Opens a received audio file in a player.
+     */
+    fun makeChangeValue(context: Context): (String) -> Unit = { path ->
+        FireBaseEventManager.logEvent("History_Audio_Clicked")
+        File(path).openFile(context, "audio/*")
+    }
+
+    /**
+     * One received audio file: its artwork (or the placeholder) and its name.
+     */
+    @Composable
+    fun ConstraintLayoutScope.listItemContent(data: Pair<String, Drawable?>, context: Context) {
+        val (img, name, divider) = createRefs()
+        val artwork = (data.second as? BitmapDrawable)?.takeIf { it.bitmap != null }
+        Image(
+            painter = artwork?.let { rememberDrawablePainter(it) } ?: painterResource(R.drawable.audioplaceholder),
+            contentDescription = null,
+            modifier = Modifier.size(45.dp).constrainAs(img, ListItemTopConstraints)
+        )
+        MyRegularTextView(
+            text = File(data.first).name,
+            fontSize = 16.sp,
+            color = context.getColorForMe(R.color.textColor1),
+            modifier = Modifier.constrainAs(name) {
+                top.linkTo(parent.top, 12.dp)
+                bottom.linkTo(divider.top, 12.dp)
+                start.linkTo(img.end, 12.dp)
+                end.linkTo(parent.end, 10.dp)
+                width = Dimension.fillToConstraints
+            }
+        )
+        MyDivider(Modifier.constrainAs(divider, ListItemDividerConstraints))
     }
 }

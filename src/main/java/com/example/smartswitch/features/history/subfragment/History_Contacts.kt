@@ -36,8 +36,8 @@ import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelected
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class History_Contacts : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class History_Contacts : Hilt_History_Contacts() {
 
     /**
      * Scoped to the history navigation graph, so this view model is shared with other destinations

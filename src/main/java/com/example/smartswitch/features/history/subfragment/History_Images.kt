@@ -1,5 +1,6 @@
 package com.example.smartswitch.features.history.subfragment
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
@@ -38,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class History_Images : Hilt_History_Images() {
     /**
      * Scoped to the history navigation graph, so other destinations in that graph share this
@@ -114,6 +116,7 @@ class History_Images : Hilt_History_Images() {
     }
 
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun listItem(
         data: String,

@@ -1,5 +1,6 @@
 package com.example.smartswitch.features.history.subfragment
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class History_Videos : Hilt_History_Videos() {
 
     lateinit var binding: FragmentHistoryVideosBinding
@@ -87,7 +88,7 @@ class History_Videos : Hilt_History_Videos() {
         }
         Column {
             val headertitle = context.getString(R.string.videos)
-            ShowSelectedHeader(title = headertitle, false)
+            ShowSelectedHeader(headertitle, false)
             // An empty list is treated as still loading. The spinner shows above an empty grid
             // rather than replacing it.
             if (videolist.isEmpty()) {

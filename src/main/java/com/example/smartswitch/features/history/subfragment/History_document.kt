@@ -35,8 +35,8 @@ import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelected
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class History_document : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class History_document : Hilt_History_document() {
     /**
      * The view model is scoped to the historynavigation graph, so every fragment in that graph
      * shares one instance and one docList.

@@ -18,6 +18,6 @@ class NavGraphViewModelFactory(
         // Resolves the lazy entry on first factory request, not at construction.
         val backStackEntry = backStackEntryDelegate.value
         val defaultFactory = backStackEntry.defaultViewModelProviderFactory
-        return HiltViewModelFactory.create(activity, defaultFactory)
+        return HiltViewModelFactory(activity, defaultFactory)
     }
 }

@@ -1,5 +1,6 @@
 package com.example.smartswitch.features.selectdata.dataselection
 
+import com.example.smartswitch.utill.baseclasses.BaseFragment
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -46,8 +47,40 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import com.example.smartswitch.composestuff.composables.MyCheckBox
+import com.example.smartswitch.composestuff.composables.MyMediumTextView
+import com.example.smartswitch.composestuff.composables.MyRegularTextView
+import com.example.smartswitch.utill.enums.DataType
+import com.example.smartswitch.utill.extensionfunction.getColorForMe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DataSelectionFragment :
     Hilt_DataSelectionFragment<FragmentDataSelectionBinding>(R.layout.fragment_data_selection) {
 
@@ -82,20 +115,20 @@ class DataSelectionFragment :
     fun onClickEvent(context: Context) {
         binding.selectDataSubCons.safeClick {
             getMainActivity()?.let { act ->
-                val adManager: AdManager? = act.getAdManager()
+                val adManager: AdManager? = act.adManager
 
                 // The ad is shown only if one is already loaded. Navigation below runs on the same
                 // click either way and does not wait for the ad to close.
-                adManager?.getMInterstitialAd()?.let {
+                adManager?.mInterstitialAd?.let {
                     adManager
-                        .getMInterstitialAd()
+                        .mInterstitialAd
                         ?.setFullScreenContentCallback(
                             object : FullScreenContentCallback() {
                                 // Drops the used ad and starts loading the next one, because an
                                 // interstitial can be shown only once.
                                 override fun onAdDismissedFullScreenContent() {
-                                    adManager.setMInterstitialAd(null)
-                                    adManager.setInertialAdShowing(false)
+                                    adManager.mInterstitialAd = null
+                                    adManager.inertialAdShowing = false
                                     adManager.setUpInterstitialAd()
                                 }
 
@@ -117,11 +150,11 @@ class DataSelectionFragment :
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
-                                    adManager.setInertialAdShowing(true)
+                                    adManager.inertialAdShowing = true
                                 }
                             },
                         )
-                    adManager.getMInterstitialAd()?.show(adManager.getActivity())
+                    adManager.mInterstitialAd?.show(adManager.activity)
                 }
             }
 
@@ -141,10 +174,10 @@ class DataSelectionFragment :
                 // its data from the main activity's view model.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     getMainActivity()?.let {
-                        it.getMainActivityViewModel()?.getDone()?.let { myDone ->
+                        it.mainActivityViewModel?.done?.let { myDone ->
                             myDone.collect { done ->
                                 if (done) {
-                                    getMainActivity()?.getMainActivityViewModel()?.let {
+                                    getMainActivity()?.mainActivityViewModel?.let {
                                         launch(Dispatchers.Main) { viewModel.getMeData(it) }
                                     }
                                 }
@@ -156,7 +189,7 @@ class DataSelectionFragment :
 
             launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.getDone().collect {
+                    viewModel.done.collect {
                         if (!it) return@collect
 
                         // Waits half a second before building the tabs, and skips the setup if the
@@ -203,7 +236,7 @@ class DataSelectionFragment :
                         // while this screen is resumed.
                         launch {
                             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                                viewModel.getSelectedData().collect {
+                                viewModel.selectedData.collect {
                                     updateSendBtn()
                                 }
                             }
@@ -216,7 +249,7 @@ class DataSelectionFragment :
             launch {
                 // The wait dialog is shown or dismissed only while this screen is resumed.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.getSelectAllOrDeselectJobStarted().collect {
+                    viewModel.selectAllOrDeselectJobStarted.collect {
                         if (it) waitDialog?.show() else waitDialog?.dismiss()
                     }
                 }
@@ -227,9 +260,9 @@ class DataSelectionFragment :
                     getMainActivity()?.let {
                         // Once the sender's transfer state reaches TRANSFERRING, this screen gives
                         // way to the sending-state screen reached through the deep link.
-                        it.getMService()?.getCurrentSenderTransferState()?.collect {
+                        it.mService?.currentSenderTransferState?.collect {
                             it?.let {
-                                if (it.getState() == TransferState.TRANSFERRING.state) {
+                                if (it.state == TransferState.TRANSFERRING.state) {
                                     findNavController().navigateByUri(Uri.parse("https://sendstateshown"), R.id.nav_sendorreceiveselection)
                                 }
                             }
@@ -244,14 +277,14 @@ class DataSelectionFragment :
         binding.apply {
             // Hides the send bar when nothing is selected. For example, three selected items fill
             // the sendFiles text with 3.
-            if (viewModel.getSelectedData().value.isEmpty()) {
+            if (viewModel.selectedData.value.isEmpty()) {
                 sendDataMainCons.visibility = View.GONE
             } else {
                 sendDataMainCons.visible()
             }
             sendBtnDes.text = String.format(
                 getString(R.string.sendFiles),
-                viewModel.getSelectedData().value.size,
+                viewModel.selectedData.value.size,
             )
         }
     }
@@ -314,7 +347,7 @@ class DataSelectionFragment :
      * confirming discards the selection.
      */
     private fun handleBackPressed(context: Context) {
-        if (viewModel.getSelectedData().value.isEmpty()) {
+        if (viewModel.selectedData.value.isEmpty()) {
             findNavController().popBackStack()
         } else {
             FireBaseEventManager.logEvent(
@@ -332,7 +365,7 @@ class DataSelectionFragment :
                     )
                     // Clears the selection held by the service, so other screens reading it also
                     // see it empty.
-                    getMainActivity()?.getMService()?.getSelectedDataFromSender()?.value?.clear()
+                    getMainActivity()?.mService?.selectedDataFromSender?.value?.clear()
                     findNavController().popBackStack()
                 }
 
@@ -358,6 +391,126 @@ class DataSelectionFragment :
                 5 -> ContactsSelectionFragment()
                 else -> ContactsSelectionFragment()
             }
+        }
+    }
+}
+
+@Composable
+fun SelectDataHeader(
+    headerTitleName: String,
+    data: List<Any>,
+    mimeType: String,
+    onSelectedAll: (isSelectAll: Boolean) -> Unit
+) {
+    val context = LocalContext.current
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 23.dp, vertical = 10.dp)
+    ) {
+        val (txtTitle, txtSelectAll) = createRefs()
+
+        Text(
+            text = headerTitleName,
+            modifier = Modifier.constrainAs(txtTitle) {
+                start.linkTo(parent.start)
+                top.linkTo(parent.top)
+                width = Dimension.fillToConstraints
+            },
+            color = context.getColorForMe(R.color.textColor1),
+            fontSize = 18.sp,
+            fontFamily = FontFamily(Font(R.font.outfit_medium)),
+        )
+
+        // Hidden for an empty list, where 0 selected would equal 0 items and the box would show
+        // checked.
+        if (data.isNotEmpty()) {
+            SelectDataSelectAllBtn(
+                modifier = Modifier.constrainAs(txtSelectAll) {
+                    // Linking both top and bottom to the title centres the button vertically on
+                    // it.
+                    top.linkTo(txtTitle.top)
+                    bottom.linkTo(txtTitle.bottom)
+                    end.linkTo(parent.end)
+                },
+                data,
+                mimeType,
+                onSelectedAll = { isSelected -> onSelectedAll(isSelected) }
+            )
+        }
+    }
+}
+
+
+@Composable
+fun SelectDataSelectAllBtn(
+    modifier: Modifier,
+    data: List<Any>,
+    mimeType: String = DataType.DATA_IMAGE.dataType,
+    onSelectedAll: (isSelectAll: Boolean) -> Unit
+) {
+
+    // filterIsInstance keeps only items of that exact model type, so items of any other type never
+    // count as selected.
+    val selectedData = data.filterIsInstance<DataSelectionViewModel.StorageModel>()
+    val selectedApps = data.filterIsInstance<DataSelectionViewModel.AppList>()
+    val selectedContacts = data.filterIsInstance<DataSelectionViewModel.DataSelectedContactModel>()
+
+    // Which selected items count depends on mimeType: the image, video, audio and document types,
+    // and any unknown type, count StorageModel; app and contact types count their own model. For
+    // example, 5 StorageModels with 3 selected gives 3, which is not 5, so the box shows
+    // unchecked.
+    val selectedItem = when {
+        (mimeType == DataType.DATA_IMAGE.dataType || mimeType == DataType.DATA_VIDEO.dataType || mimeType == DataType.DATA_AUDIO.dataType
+        || mimeType == DataType.DATA_DOCUMENT.dataType) -> selectedData.filter { it.isSelected }
+        (mimeType == DataType.DATA_APP.dataType) -> selectedApps.filter { it.isSelected }
+        (mimeType == DataType.DATA_CONTACT.dataType) -> selectedContacts.filter { it.isSelected }
+        else -> selectedData.filter { it.isSelected }
+    }
+
+    val context = LocalContext.current
+    Row(modifier = modifier
+        .clickable(
+            indication = null,
+            interactionSource = MutableInteractionSource(),
+            onClick = {
+                onSelectedAll(selectedItem.size != data.size)
+            }
+        ),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically) {
+        MyCheckBox(
+            isChecked = selectedItem.size == data.size,
+            onCheckedChange = {
+                onSelectedAll(it)
+            }
+        )
+        Spacer(modifier = Modifier.width(5.dp))
+        MyRegularTextView(
+            text = context.getString(R.string.selectAll),
+            fontSize = 16.sp,
+            color = context.getColorForMe(R.color.textColor2),
+        )
+    }
+}
+
+
+@Composable
+fun NoDataFoundView(title: String = stringResource(R.string.noDataFound)) {
+    Box(modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center) {
+
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(painterResource(id = R.drawable.emptyicon), contentDescription = "")
+            Spacer(modifier = Modifier.height(10.dp))
+            MyMediumTextView(
+                text = title,
+                fontSize = 16.sp,
+                color = colorResource(R.color.btnTextColor1)
+            )
         }
     }
 }

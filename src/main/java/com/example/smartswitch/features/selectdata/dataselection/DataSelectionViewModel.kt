@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.lifecycle.viewModelScope
 import com.example.smartswitch.MainActivityViewModel
 import com.example.smartswitch.utill.enums.Communication
@@ -253,8 +255,9 @@ class DataSelectionViewModel : ViewModel() {
 
     }
 
+    @Entity
     data class DataSelectedContactModel(
-        val id: Int = 0,
+        @PrimaryKey(autoGenerate = true) val id: Int = 0,
         val name: String,
         val phonenumber: String,
         val isSelected: Boolean = false
@@ -273,12 +276,15 @@ class DataSelectionViewModel : ViewModel() {
         val name: String = "",
         val apkPath: String? = "",
         val isSelected: Boolean = false,
-        val appIcon: Drawable? = null
+        val icon: Drawable? = null
     )
     data class StorageModel(
         val path: String,
         val isSelected: Boolean = false,
-        val tumh: Drawable? = null
-    )
+        val drawable: Drawable? = null,
+        val meta: Long = 0
+    ) {
+        val name: String get() = path.substringAfterLast('/')
+    }
     data class CommunicationModel<T>(var status: Communication, var data: T) : Serializable
 }

@@ -19,7 +19,7 @@ object PermissionManager {
      * Below API 33 the two permissions introduced in that release count as granted. && stops at
      * the first failing check.
      */
-    fun Context.areWeReadyForTransferring() = (
+    fun areWeReadyForTransferring(context: Context) = with(context) { (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 checkForPermission(
                     Manifest.permission.NEARBY_WIFI_DEVICES,
@@ -38,5 +38,5 @@ object PermissionManager {
 
             isWifiEnabled(this) &&
             isGpsOn(this) &&
-            !isMobileHotspotEnabled(this)
+            !isMobileHotspotEnabled(this) }
 }

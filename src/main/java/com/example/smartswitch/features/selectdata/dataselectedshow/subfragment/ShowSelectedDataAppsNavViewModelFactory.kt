@@ -14,7 +14,7 @@ internal class ShowSelectedDataAppsNavViewModelFactory(
         val some:NavBackStackEntry by backStackEntry
         // Hilt's factory wraps the entry's default one; requireActivity throws if the fragment is
         // not attached.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             some.defaultViewModelProviderFactory
         )

@@ -75,7 +75,7 @@ class ShowSelectedData_Audios : Fragment() {
         // Remembered with no keys, so the lambda keeps the first context and stays the same
         // instance across recompositions instead of being rebuilt for each row.
         val removeThisFromSelectedItem:(DataSelectionViewModel.StorageModel)->Unit = remember {{
-            viewModel.removeItemFromShowSelectedItem(viewModel._audioList, it, DataType.DATA_AUDIO.getDataType(), context = context)
+            viewModel.removeItemFromShowSelectedItem(viewModel._audioList, it, DataType.DATA_AUDIO.dataType, context = context)
         }}
 
         Column(
@@ -83,7 +83,7 @@ class ShowSelectedData_Audios : Fragment() {
         ) {
             // The cast throws unless _audioList is a SnapshotStateList. Passing false deselects
             // every audio, which empties tempList and switches to NoDataFoundView.
-            ShowSelectedHeader(context.getString(R.string.audios), tempList.isNotEmpty()) { viewModel.makeAllSectionItemSelectOrDeselect(viewModel._audioList as SnapshotStateList<Any>, false, DataType.DATA_AUDIO.getDataType(), context = context) }
+            ShowSelectedHeader(context.getString(R.string.audios), tempList.isNotEmpty()) { viewModel.makeAllSectionItemSelectOrDeselect(viewModel._audioList as SnapshotStateList<Any>, false, DataType.DATA_AUDIO.dataType, context = context) }
 
             if(tempList.isEmpty()) {
                 NoDataFoundView()

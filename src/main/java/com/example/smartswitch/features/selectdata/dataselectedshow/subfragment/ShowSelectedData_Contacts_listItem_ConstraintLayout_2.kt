@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -27,24 +26,17 @@ import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.utill.extensionfunction.getColorForMe
 
-class `ShowSelectedData_Contacts$listItem$$inlined$ConstraintLayout$2`(
-    private val scope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onHelpersChanged: () -> Unit,
-    private val data: DataSelectionViewModel.DataSelectedContactModel,
-    private val context: Context,
-    private val changeValue:(selectedData: DataSelectionViewModel.DataSelectedContactModel) -> Unit
-
-):Function2<Composer, Int, Unit>{
-
-    private val content: @Composable () -> Unit = {
+/**
+ * One selected contact: its initial, name and number, and the cross that removes it.
+ */
+@Composable
+fun ConstraintLayoutScope.ListItemContent(
+    data: DataSelectionViewModel.DataSelectedContactModel,
+    context: Context,
+    changeValue:(selectedData: DataSelectionViewModel.DataSelectedContactModel) -> Unit
+) {
+    val scope = this
         with(scope) {
-            // Read the helpers hash before reset so the end of the block can tell whether this
-            // pass built different chains or barriers than the last one.
-            val helpersHashCode = scope.helpersHashCode
-            // Clears the constraints and helpers from the previous composition; without it, the
-            // chain below would be added again on every recomposition.
-            scope.reset()
             val (boxRef,checkRef,nameTextRef,number,divider) = scope.createRefs()
 
             Box(modifier = Modifier
@@ -107,8 +99,8 @@ class `ShowSelectedData_Contacts$listItem$$inlined$ConstraintLayout$2`(
                         top.linkTo(parent.top, margin = 0.dp)
                     },
                     isChecked = data.isSelected,
-                    icon = R.drawable.remove_cross_icon,
-                    onClick = {changeValue(data)}
+                    selectedImg = R.drawable.remove_cross_icon,
+                    onCheckedChange = {changeValue(data)}
                 )
 
 
@@ -130,22 +122,5 @@ class `ShowSelectedData_Contacts$listItem$$inlined$ConstraintLayout$2`(
                 number,
                 chainStyle = ChainStyle.Packed
             )
-            // The hash differs only when this pass changed the helpers; the callback then lets the
-            // layout measure again with the new set.
-            if (scope.helpersHashCode != helpersHashCode) {
-                onHelpersChanged()
-            }
         }
-    }
-
-    override fun invoke(composer: Composer, flags: Int) {
-        // Nothing changed since the last composition, so the group can be skipped
-        if (((flags and 0xb) xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Runs the composable content with the caller's composer
-            @Suppress("UNCHECKED_CAST")
-            (content as (Composer, Int) -> Unit).invoke(composer, 0)
-        }
-    }
 }

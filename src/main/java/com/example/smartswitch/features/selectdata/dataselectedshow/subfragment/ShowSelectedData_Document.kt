@@ -78,9 +78,9 @@ class ShowSelectedData_Document : Fragment() {
             // The header counts as all selected whenever at least one document is selected. Its
             // action passes false, which deselects every document, not only the ones shown.
             ShowSelectedHeader(
-                title = title,
-                isSelectedAll = docList.isNotEmpty(),
-                selectAll = {
+                title,
+                docList.isNotEmpty(),
+                {
                     @Suppress("UNCHECKED_CAST")
                     viewModel.makeAllSectionItemSelectOrDeselect(
                         viewModel._docList as SnapshotStateList<Any>,

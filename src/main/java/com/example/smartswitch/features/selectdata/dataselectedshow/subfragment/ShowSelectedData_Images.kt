@@ -4,24 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyCheckBox
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.NoDataFoundView
@@ -58,6 +68,7 @@ class ShowSelectedData_Images : Fragment() {
     }
 
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun MakeImagesList(modifier: Modifier) {
 
@@ -90,7 +101,7 @@ class ShowSelectedData_Images : Fragment() {
                 // any selected images remain.
                 viewModel.makeAllSectionItemSelectOrDeselect(
                     viewModel._imageList as SnapshotStateList<Any>,
-                    isSelected = false,
+                    false,
                     DataType.DATA_IMAGE.dataType,
                     context
                 )
@@ -120,7 +131,7 @@ class ShowSelectedData_Images : Fragment() {
                                 listItem(
                                     modifier = Modifier
                                         .animateItemPlacement(),
-                                    item = item,
+                                    data = item,
                                     changeValue = changeValue
                                 )
 
@@ -134,5 +145,44 @@ class ShowSelectedData_Images : Fragment() {
                 }
             }
         }
+    }
+}
+
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+fun listItem(
+    modifier: Modifier,
+    data: DataSelectionViewModel.StorageModel,
+    changeValue: (DataSelectionViewModel.StorageModel) -> Unit,
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.BottomEnd
+    ) {
+        // Fixed 80dp height with Crop keeps every tile the same height whatever the image's aspect
+        // ratio; the placeholder shows until data.path loads.
+        GlideImage(
+            model = data.path,
+            contentDescription = "",
+            modifier = Modifier
+                .height(80.dp)
+                .clip(RoundedCornerShape(8.dp)),
+            requestBuilderTransform = { requestBuilder ->
+                requestBuilder
+                    .placeholder(R.drawable.imageplacholder)
+            },
+            contentScale = ContentScale.Crop,
+        )
+
+        // Declared after the image so it draws on top, in the Box's bottom-right corner. The mark
+        // follows data.isSelected; a tap only hands the item back to the caller.
+        MyCheckBox(
+            isChecked = data.isSelected,
+            selectedImg = R.drawable.remove_cross_icon,
+            onCheckedChange = {
+                changeValue.invoke(data)
+            }
+        )
+
     }
 }

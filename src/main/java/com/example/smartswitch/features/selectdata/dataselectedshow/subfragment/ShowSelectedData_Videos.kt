@@ -127,7 +127,7 @@ class ShowSelectedData_Videos : Fragment() {
             val selected = data.isSelected
             // Tapping the cross unselects the item, so it drops out of the filtered list on the
             // next recomposition.
-            MyCheckBox(selected = selected, icon = R.drawable.remove_cross_icon, onCheckedChange = {
+            MyCheckBox(isChecked = selected, selectedImg = R.drawable.remove_cross_icon, onCheckedChange = {
                 changeValue(data)
             })
         }

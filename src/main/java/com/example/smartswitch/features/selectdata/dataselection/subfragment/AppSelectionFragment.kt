@@ -1,14 +1,17 @@
 package com.example.smartswitch.features.selectdata.dataselection.subfragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
@@ -19,16 +22,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyCheckBox
+import com.example.smartswitch.composestuff.composables.MyDivider
+import com.example.smartswitch.composestuff.composables.MyLightTextView
+import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.SelectDataHeader
 import com.example.smartswitch.utill.enums.DataType
+import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
 import com.example.smartswitch.utill.extensionfunction.getColorForMe
 import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import java.io.File
 
 class AppSelectionFragment : Fragment() {
 
@@ -103,4 +117,40 @@ class AppSelectionFragment : Fragment() {
             ListItemContent(data,context,changeValue,index)
         }
     }
+}
+
+/**
+ * One installed app: its icon, name and size, and its box.
+ */
+@Composable
+fun ConstraintLayoutScope.ListItemContent(
+    data: DataSelectionViewModel.AppList,
+    context: Context,
+    changeValue: (Boolean, Int) -> Unit,
+    index: Int
+) {
+    val (img, name, size, checkBox, divider) = createRefs()
+    Image(
+        painter = data.icon?.let { rememberDrawablePainter(it) } ?: painterResource(R.drawable.apkplaceholder),
+        contentDescription = null,
+        modifier = Modifier.size(40.dp).constrainAs(img, ListItemParentConstraints)
+    )
+    MyRegularTextView(
+        text = data.name,
+        fontSize = 16.sp,
+        color = context.getColorForMe(R.color.textColor1),
+        modifier = Modifier.constrainAs(name, ListItemImageConstraints(img, checkBox))
+    )
+    MyLightTextView(
+        text = File(data.apkPath ?: "").length().bytesIntoHumanReadable(),
+        fontSize = 12.sp,
+        color = context.getColorForMe(R.color.textColor2),
+        modifier = Modifier.constrainAs(size, ListItemFileNameConstraints(name))
+    )
+    MyCheckBox(
+        isChecked = data.isSelected,
+        modifier = Modifier.constrainAs(checkBox, ListItemCheckBoxConstraints),
+        onCheckedChange = ListItemCheckedChangeListener(changeValue, index)
+    )
+    MyDivider(Modifier.constrainAs(divider, ListItemFileSizeConstraints(size)))
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
-import dagger.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.MyCard1
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
@@ -75,15 +75,15 @@ class AudioSelectionFragment : Fragment() {
 
             // Check-all works on the same list and audio type as the row clicks, so header and
             // rows stay in step.
-            SelectDataHeader(title = context.getString(R.string.audios),
-                storageData = storageData,
-                selectedItemType = DataType.DATA_AUDIO.dataType,
-                checkAll = { checkBoxValue:Boolean ->
+            SelectDataHeader(context.getString(R.string.audios),
+                storageData,
+                DataType.DATA_AUDIO.dataType,
+                { checkBoxValue:Boolean ->
                     @Suppress("UNCHECKED_CAST")
-                    viewModel.makeAllSectionItemSelectOrDeselect(selectedData = storageData as SnapshotStateList<Any>,
-                        selected = checkBoxValue,
-                        itemType = DataType.DATA_AUDIO.dataType,
-                        context = context)
+                    viewModel.makeAllSectionItemSelectOrDeselect(storageData as SnapshotStateList<Any>,
+                        checkBoxValue,
+                        DataType.DATA_AUDIO.dataType,
+                        context)
                 })
 
             MyCard1 {

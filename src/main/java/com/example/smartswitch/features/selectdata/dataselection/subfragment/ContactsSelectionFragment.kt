@@ -90,7 +90,7 @@ class ContactsSelectionFragment : Fragment() {
             // Contacts load only while the list is empty, so coming back to this screen keeps the
             // loaded list. This also picks up a permission granted in the settings screen, because
             // onResume runs again on return.
-            if (viewModel.get_contactList().isEmpty()) {
+            if (viewModel._contactList.isEmpty()) {
                 if (PermissionManager.checkForPermission(
                         Manifest.permission.READ_CONTACTS,
                         it
@@ -100,7 +100,7 @@ class ContactsSelectionFragment : Fragment() {
                     // The main activity receives a new ArrayList holding the current entries, not
                     // the view model's list itself.
                     getMainActivity()?.mainActivityViewModel?.contactList?.value =
-                        ArrayList(viewModel.get_contactList())
+                        ArrayList(viewModel._contactList)
                 }
             }
         }
@@ -111,7 +111,7 @@ class ContactsSelectionFragment : Fragment() {
     fun MakeContactList(
         modifier: Modifier
     ) {
-        val list = viewModel.get_contactList()
+        val list = viewModel._contactList
         val context = LocalContext.current
 
         // Only the READ_CONTACTS result decides whether contacts load; the WRITE_CONTACTS result
@@ -122,7 +122,7 @@ class ContactsSelectionFragment : Fragment() {
                 if (permissions[Manifest.permission.READ_CONTACTS] == true) {
                     viewModel.getContacts(context)
                     getMainActivity()?.mainActivityViewModel?.contactList?.value =
-                        ArrayList(viewModel.get_contactList())
+                        ArrayList(viewModel._contactList)
                 }
             }
         )
@@ -145,13 +145,13 @@ class ContactsSelectionFragment : Fragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The cast below needs get_contactList() to return a SnapshotStateList; any other list
+            // The cast below needs _contactList to return a SnapshotStateList; any other list
             // type throws ClassCastException when the header checkbox is pressed.
             SelectDataHeader(
-                headerText = context.getString(R.string.contacts),
-                selectedListForSingleDataType = list,
-                dataType = DataType.DATA_CONTACT.dataType,
-                onCheckBoxPressed = { isSelected ->
+                context.getString(R.string.contacts),
+                list,
+                DataType.DATA_CONTACT.dataType,
+                { isSelected ->
                     viewModel.makeAllSectionItemSelectOrDeselect(
                         list as SnapshotStateList<Any>,
                         isSelected,
@@ -163,7 +163,7 @@ class ContactsSelectionFragment : Fragment() {
             // The permission prompt appears only when nothing is loaded and READ_CONTACTS is
             // missing. Once contacts are loaded, the list is shown even if the permission is later
             // revoked.
-            if (viewModel.get_contactList().isEmpty() && !PermissionManager.checkForPermission(
+            if (viewModel._contactList.isEmpty() && !PermissionManager.checkForPermission(
                     Manifest.permission.READ_CONTACTS,
                     context
                 )
@@ -229,7 +229,7 @@ class ContactsSelectionFragment : Fragment() {
                     bottom.linkTo(parent.bottom, 12.dp)
                 },
                 text = data.name,
-                size = 16.sp,
+                fontSize = 16.sp,
                 color = context.getColorForMe(R.color.textColor1)
             )
             Checkbox(
@@ -257,14 +257,14 @@ class ContactsSelectionFragment : Fragment() {
                 ) {
                 MyMediumTextView(
                     text = context.getString(R.string.permissionNotGranted),
-                    size = 18.sp,
+                    fontSize = 18.sp,
                     color = context.getColorForMe(R.color.textColor1)
                 )
                 Spacer(modifier = Modifier.height(15.dp))
                 MyButtonBlue(
                     text = context.getString(R.string.grantPermission),
                     shape = RoundedCornerShape(16.dp),
-                    onClick = { onGrantBtnClicked() }
+                    onBtnClicked = { onGrantBtnClicked() }
                 )
             }
         }

@@ -65,7 +65,7 @@ class DocumentSelectionFragment : Fragment() {
 	fun MakeDocumentList(modifier: Modifier) {
 		// changeValue below is remembered without keys, so it keeps the list and context from the
 		// first composition.
-		val list = viewModel.get_docList()
+		val list = viewModel._docList
 		val context = LocalContext.current
 
 		// Toggles a single document's selection in the view model
@@ -83,10 +83,10 @@ class DocumentSelectionFragment : Fragment() {
 			horizontalAlignment = Alignment.Start
 		) {
 			SelectDataHeader(
-				title = context.getString(R.string.documents),
-				checkBoxShowStatusList = list,
-				dataTypeToUpdateList = DataType.DATA_DOCUMENT.dataType,
-				makeSelectDeselectAllInTheSection = { _selectAll ->
+				context.getString(R.string.documents),
+				list,
+				DataType.DATA_DOCUMENT.dataType,
+				{ _selectAll ->
 					viewModel.makeAllSectionItemSelectOrDeselect(
 						list as SnapshotStateList<Any>,
 						_selectAll,
@@ -123,7 +123,7 @@ class DocumentSelectionFragment : Fragment() {
 		val column0Modifier = Modifier
 			.fillMaxWidth()
 			.background(
-				if (data.isSelected())
+				if (data.isSelected)
 					context.getColorForMe(R.color.selectedItemColor1)
 				else
 					Color.Transparent
@@ -133,7 +133,7 @@ class DocumentSelectionFragment : Fragment() {
 					{
 						// Read at click time, not at composition, so the click flips the current
 						// state even if the row has not recomposed yet.
-						val selectReverse = !data.isSelected()
+						val selectReverse = !data.isSelected
 						changeValue(
 							selectReverse,
 							index
@@ -149,7 +149,7 @@ class DocumentSelectionFragment : Fragment() {
 			// The checkbox passes the state it requests, while the row click passes the inverse of
 			// the current state; both go through changeValue.
 			Checkbox(
-				checked = data.isSelected(),
+				checked = data.isSelected,
 				onCheckedChange = { changeValue(it, index) },
 				modifier = Modifier.constrainAs(checkBox) {
 					end.linkTo(parent.end)

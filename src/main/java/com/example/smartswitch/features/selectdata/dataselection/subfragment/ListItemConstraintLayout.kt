@@ -30,19 +30,13 @@ import com.example.smartswitch.utill.extensionfunction.getColorForMe
  * this function must define every constraint in it.
  */
 @Composable
-fun ListItemConstraintLayout(
-    scope: ConstraintLayoutScope,
-    onHelpersChanged: () -> Unit,
+fun ConstraintLayoutScope.ListItemConstraintLayout(
     data: DataSelectionViewModel.DataSelectedContactModel,
     context: Context,
     changeValue: (Boolean, Int) -> Unit,
     index: Int,
 ) {
-    // Read the helpers hash before reset() clears the scope, so the check at the end can tell
-    // whether this pass produced different helpers.
-    val helpersHashCode = scope.helpersHashCode
-    scope.reset()
-    with(scope) {
+    run {
         val (profileTextBox, deleteCheckbox, name, phoneNumber, divider) = createRefs()
         Box(
             modifier = Modifier
@@ -69,14 +63,14 @@ fun ListItemConstraintLayout(
             // first() throw NoSuchElementException.
             MyMediumTextView(
                 text = data.name.first().uppercase().toString(),
-                textSize = 18.sp,
-                textSecondaryColor = context.getColorForMe(R.color.white)
+                fontSize = 18.sp,
+                color = context.getColorForMe(R.color.white)
             )
         }
         MyRegularTextView(
             text = data.name,
-            textSize = 16.sp,
-            textPrimaryColor = context.getColorForMe(R.color.textColor1),
+            fontSize = 16.sp,
+            color = context.getColorForMe(R.color.textColor1),
             modifier = Modifier.constrainAs(name) {
                 start.linkTo(profileTextBox.end, 10.dp)
                 end.linkTo(deleteCheckbox.start)
@@ -91,8 +85,8 @@ fun ListItemConstraintLayout(
                 top.linkTo(name.bottom)
                 start.linkTo(name.start)
             },
-            textSize = 12.sp,
-            textPrimaryColor = context.getColorForMe(R.color.textColor2)
+            fontSize = 12.sp,
+            color = context.getColorForMe(R.color.textColor2)
         )
         // Reports the new checked state together with this row's index, so the caller can update
         // the matching item.
@@ -113,9 +107,5 @@ fun ListItemConstraintLayout(
         )
         // Packs name and phone number with no gap, so they are positioned as one block.
         createVerticalChain(name, phoneNumber, chainStyle = ChainStyle.Packed)
-        // Fires the callback only when this pass changed the helpers, not on every recomposition.
-        if (helpersHashCode != scope.helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 }

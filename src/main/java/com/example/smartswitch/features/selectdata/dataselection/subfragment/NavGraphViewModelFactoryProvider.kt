@@ -15,7 +15,7 @@ class NavGraphViewModelFactoryProvider(
      * the fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        HiltViewModelFactory.create(
+        HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntry.value.defaultViewModelProviderFactory
         )

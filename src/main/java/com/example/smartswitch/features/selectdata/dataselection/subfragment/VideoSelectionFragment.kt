@@ -73,25 +73,25 @@ class VideoSelectionFragment : Fragment() {
         val changeValue = remember {
             { change: Boolean, i: Int ->
                 viewModel.addItemToSelected(
-                    itemSelected = change,
-                    videoList = list,
-                    dataType = DataType.DATA_VIDEO.dataType,
-                    index = i,
-                    context = context
+                    change,
+                    list,
+                    DataType.DATA_VIDEO.dataType,
+                    i,
+                    context
                 )
             }
         }
         Column {
             SelectDataHeader(
-                label = context.getString(R.string.videos),
-                list = list,
-                dataIcon = DataType.DATA_VIDEO.dataType,
-                makeAllSectionItemSelectOrDeselect = { select ->
+                context.getString(R.string.videos),
+                list,
+                DataType.DATA_VIDEO.dataType,
+                { select ->
                     viewModel.makeAllSectionItemSelectOrDeselect(
                         list as SnapshotStateList<Any>,
-                        select = select,
-                        dataType = DataType.DATA_VIDEO.dataType,
-                        context = context
+                        select,
+                        DataType.DATA_VIDEO.dataType,
+                        context
                     )
                 })
             MyCard1(modifier = modifier) {

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not served here at a version with this API): it loads no ad
+// and reports every load as failed, so the app takes its no-ad paths.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdShowedFullScreenContent() {}
+    public void onAdClicked() {}
+    public void onAdImpression() {}
+}

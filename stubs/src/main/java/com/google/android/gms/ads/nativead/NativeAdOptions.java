@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served here at a version with this API): it loads no ad
+// and reports every load as failed, so the app takes its no-ad paths.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions options) { return this; }
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (not served here at a version with this API): it loads no ad
+// and reports every load as failed, so the app takes its no-ad paths.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public abstract class RewardedInterstitialAd {
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
+        LoadAdError.failLaterTo(callback::onAdFailedToLoad);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the User Messaging Platform consent SDK (not served here): no consent form is needed,
+// so ads may be requested and the app goes on to its purchase check.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) { this.errorCode = errorCode; this.message = message; }
+
+    public int getErrorCode() { return errorCode; }
+    public String getMessage() { return message; }
+}
