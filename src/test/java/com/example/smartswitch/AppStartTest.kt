@@ -1,6 +1,7 @@
 package com.example.smartswitch
 
 import android.view.View
+import android.widget.TextView
 import com.example.smartswitch.utill.datastore.DataStore
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +29,7 @@ class AppStartTest {
         storeSettings(privacyAccepted = false)
         val activity = launchMainActivity().get()
         assertEquals(R.id.privacyPolicyFragment, activity.navController.currentDestination?.id)
+        assertNotNull(activity.mService)
         activity.findViewById<View>(R.id.letGoContBtn)!!.performClick()
         assertTrue(waitUntil { activity.navController.currentDestination?.id == R.id.nav_sendorreceiveselection })
         assertTrue(runBlocking { DataStore.getBoolean(app, DataStore.ISPRIVACYACCEPTED, false).first() })
@@ -112,5 +114,22 @@ class AppStartTest {
         assertTrue(waitUntil { viewModel.done.value })
         collector.cancel()
         assertEquals(listOf(emptyList(), listOf(path)), published)
+    }
+
+    @Test
+    fun homeShowsTheStorageCardAndAsksForMissingPermissions() {
+        storeSettings(privacyAccepted = true)
+        val activity = launchMainActivity().get()
+        val total = activity.findViewById<TextView>(R.id.tvTotalStorage)!!
+        assertTrue(waitUntil { total.text.startsWith("Total: ") })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.freeStoragePercentageMainCons)!!.visibility)
+
+        activity.findViewById<View>(R.id.btnReceive)!!.performClick()
+        idleFor(1)
+        assertEquals(R.id.permissionDialogForReceiver, activity.navController.currentDestination?.id)
+        activity.navController.popBackStack()
+        activity.findViewById<View>(R.id.btnSend)!!.performClick()
+        idleFor(1)
+        assertEquals(R.id.permissionDialogForSender, activity.navController.currentDestination?.id)
     }
 }
