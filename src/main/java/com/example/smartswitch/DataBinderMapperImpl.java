@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.smartswitch.databinding.ExitdialogviewBindingImpl;
+import com.example.smartswitch.databinding.FragmentAppSelectionBindingImpl;
+import com.example.smartswitch.databinding.FragmentDataSelectionBindingImpl;
 import com.example.smartswitch.databinding.FragmentHistoryBindingImpl;
 import com.example.smartswitch.databinding.FragmentSendorreceiveselectionBindingImpl;
 
@@ -30,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_sendorreceiveselection && "layout/fragment_sendorreceiveselection_0".equals(tag)) {
       return new FragmentSendorreceiveselectionBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_data_selection && "layout/fragment_data_selection_0".equals(tag)) {
+      return new FragmentDataSelectionBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_app_selection && "layout/fragment_app_selection_0".equals(tag)) {
+      return new FragmentAppSelectionBindingImpl(component, view);
     }
     throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
   }
