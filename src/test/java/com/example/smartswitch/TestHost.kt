@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import com.example.smartswitch.utill.datastore.DataStore
@@ -24,6 +25,10 @@ import java.time.Duration
 fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     ShadowEnvironment.addExternalDir("sdcard")
+    // Shared storage holds the public folders, as on a device.
+    ShadowEnvironment.setExternalStorageDirectory(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath()
+    )
     // Robolectric's package manager has icons only for packages that are given one.
     shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
     shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(

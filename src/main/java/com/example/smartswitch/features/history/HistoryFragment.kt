@@ -95,6 +95,7 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
                     // obj[i] and its page from fraglist[i]. Add to both together, or tabs and
                     // pages fall out of step.
                     val obj: MutableList<Pair<String, Int>> = mutableListOf()
+                    fraglist.clear()
                     val stringList=list_data.map {
                         it.name
                     }
