@@ -1,0 +1,76 @@
+package com.example.smartswitch.utill.services
+
+import android.Manifest
+import android.os.Environment
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.DataSelectedContactModel
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.DataSelectedModel
+import com.example.smartswitch.utill.enums.DataType
+import com.example.smartswitch.utill.enums.TransferState
+import com.example.smartswitch.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.random.Random
+
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun service(sender: Boolean) =
+        Robolectric.buildService(SendOrReceiveService::class.java).create().get().apply { isSender = sender }
+
+    @Test
+    fun filesAndContactsArriveWithTheirBytesOverTheSocket() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)
+        val bytes = Random(7).nextBytes(100_000)
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(bytes) }
+        val sender = service(sender = true)
+        val receiver = service(sender = false)
+        sender.selectedDataFromSender.value = arrayListOf(
+            DataSelectedModel(name = "photo.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = photo.path, fileLength = photo.length()),
+            DataSelectedModel(mimeType = DataType.DATA_CONTACT.dataType, contactModel = DataSelectedContactModel(name = "Ann", phonenumber = "555"))
+        )
+
+        receiver.startServer { }
+        Thread.sleep(300)
+        sender.startClient("127.0.0.1") { }
+
+        assertTrue(waitUntil(20) {
+            receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state &&
+                sender.currentSenderTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state
+        })
+        val received = File(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+            "${SendOrReceiveService.REC_DATA_DIR_NAME}/image/photo.jpg"
+        )
+        assertArrayEquals(bytes, received.readBytes())
+        assertTrue(waitUntil { runBlocking { receiver.dataGetter.getAllContacts() }.orEmpty().isNotEmpty() })
+        assertEquals(listOf("Ann" to "555"), runBlocking { receiver.dataGetter.getAllContacts() }!!.map { it.name to it.phonenumber })
+    }
+
+    @Test
+    fun cancellingOnOneSideFailsTheOther() {
+        val big = File.createTempFile("video", ".mp4").apply { writeBytes(ByteArray(32 * 1024 * 1024)) }
+        val sender = service(sender = true)
+        val receiver = service(sender = false)
+        sender.selectedDataFromSender.value = arrayListOf(
+            DataSelectedModel(name = "video.mp4", mimeType = DataType.DATA_VIDEO.dataType, filePath = big.path, fileLength = big.length())
+        )
+        receiver.startServer { }
+        Thread.sleep(300)
+        sender.startClient("127.0.0.1") { }
+        assertTrue(waitUntil { receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFERRING.state })
+        receiver.closeSocket()
+
+        assertTrue(waitUntil(20) { sender.currentSenderTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
+        assertEquals(TransferState.TRANSFER_FAILED.state, receiver.currentReceiverTransferState.value?.state)
+    }
+}
