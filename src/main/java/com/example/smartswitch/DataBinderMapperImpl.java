@@ -10,6 +10,8 @@ import com.example.smartswitch.databinding.ExitdialogviewBindingImpl;
 import com.example.smartswitch.databinding.FragmentAppSelectionBindingImpl;
 import com.example.smartswitch.databinding.FragmentDataSelectionBindingImpl;
 import com.example.smartswitch.databinding.FragmentHistoryBindingImpl;
+import com.example.smartswitch.databinding.FragmentReceiverRecSateShowBindingImpl;
+import com.example.smartswitch.databinding.FragmentSenderTrasferringStateShowBindingImpl;
 import com.example.smartswitch.databinding.FragmentSendorreceiveselectionBindingImpl;
 
 /**
@@ -38,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_app_selection && "layout/fragment_app_selection_0".equals(tag)) {
       return new FragmentAppSelectionBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_sender_trasferring_state_show && "layout/fragment_sender_trasferring_state_show_0".equals(tag)) {
+      return new FragmentSenderTrasferringStateShowBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_receiver_rec_sate_show && "layout/fragment_receiver_rec_sate_show_0".equals(tag)) {
+      return new FragmentReceiverRecSateShowBindingImpl(component, view);
     }
     throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
   }

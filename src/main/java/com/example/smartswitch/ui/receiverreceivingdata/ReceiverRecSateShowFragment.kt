@@ -93,7 +93,7 @@ class ReceiverRecSateShowFragment :
                                 previousFileName = it.name
                             } else if (previousFileName != it.name) {
                                 previousFileName = it.name
-                                binding.progressBarCurrentFile.setProgress(0F)
+                                binding.progressBarCurrentFile.progress = 0F
                             }
 
                             // Per-file percentage, e.g. 512 of 2048 bytes gives 25.0. A zero total
@@ -186,14 +186,14 @@ class ReceiverRecSateShowFragment :
                 // gated.
                 val rewardedAd = mainActivity?.adManager?.mRewardedAd
                 if (rewardedAd == null) {
-                    binding.showMoreDetailMainCons.hide()
-                    binding.FileRecMainCons.visible()
+                    this@ReceiverRecSateShowFragment.binding.showMoreDetailMainCons.hide()
+                    this@ReceiverRecSateShowFragment.binding.FileRecMainCons.visible()
                 } else {
                     ctx.showRewardedInterPreDialog(getString(R.string.unlock_this_feature),
                         getString(R.string.watch_this_video_ad_to_unlock_this_feature),
                         getString(R.string.no_thanks),
 
-                        action = {
+                        showVideoAd = {
                             mainActivity?.adManager?.apply {
                                 // Checked again because the ad may have been used or cleared while
                                 // the prompt dialog was open.
@@ -220,8 +220,8 @@ class ReceiverRecSateShowFragment :
                                             // If the ad cannot be shown, details are unlocked
                                             // anyway so the user is not left locked out.
                                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                                binding.showMoreDetailMainCons.hide()
-                                                binding.FileRecMainCons.visible()
+                                                this@ReceiverRecSateShowFragment.binding.showMoreDetailMainCons.hide()
+                                                this@ReceiverRecSateShowFragment.binding.FileRecMainCons.visible()
                                                 FireBaseEventManager.logEvent(
                                                     arrayListOf("reason" to (adError.message + " " + adError.code)),
                                                     "rewarded_ad_show_issue"
@@ -239,12 +239,12 @@ class ReceiverRecSateShowFragment :
                                     // the details.
                                     mRewardedAd?.show(this.activity, OnUserEarnedRewardListener {
                                         this.mRewardedAd = null
-                                        binding.showMoreDetailMainCons.hide()
-                                        binding.FileRecMainCons.visible()
+                                        this@ReceiverRecSateShowFragment.binding.showMoreDetailMainCons.hide()
+                                        this@ReceiverRecSateShowFragment.binding.FileRecMainCons.visible()
                                     })
                                 } else {
-                                    binding.showMoreDetailMainCons.hide()
-                                    binding.FileRecMainCons.visible()
+                                    this@ReceiverRecSateShowFragment.binding.showMoreDetailMainCons.hide()
+                                    this@ReceiverRecSateShowFragment.binding.FileRecMainCons.visible()
                                 }
                             }
                         })

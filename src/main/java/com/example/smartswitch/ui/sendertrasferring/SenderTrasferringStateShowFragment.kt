@@ -124,7 +124,7 @@ class SenderTrasferringStateShowFragment :
                                 } else {
                                     if (previousFileName != it.name) {
                                         previousFileName = it.name
-                                        binding.progressBarCurrentFile.setProgress(0f)
+                                        binding.progressBarCurrentFile.progress = 0f
                                     }
                                 }
                                 // The percentage is derived from this file's bytes so far against

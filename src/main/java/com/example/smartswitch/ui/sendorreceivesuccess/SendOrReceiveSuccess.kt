@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.example.smartswitch.R
 import com.example.smartswitch.databinding.FragmentSendOrReceiveSuccessBinding
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
@@ -81,7 +81,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                     flow?.addOnCompleteListener { task ->
                         try {
                             FireBaseEventManager.logEvent(
-                                name = "rating_view_showed"
+                                eventName = "rating_view_showed"
                             )
                         } catch (_: Exception) {
                         }
@@ -91,7 +91,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                     // A null exception message produces the event name "rating_issue_null".
                     try {
                         FireBaseEventManager.logEvent(
-                            name = "rating_issue_" + request1.exception?.message
+                            eventName = "rating_issue_" + request1.exception?.message
                         )
                     } catch (_: Exception) {
                     }
@@ -121,10 +121,10 @@ class SendOrReceiveSuccess : DialogFragment() {
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     FireBaseEventManager.logEvent(
-                                        values = arrayListOf(
+                                        data = arrayListOf(
                                             Pair("reason", "${adError.message} ${adError.code}")
                                         ),
-                                        name = "interstitial_ad_show_issue"
+                                        eventName = "interstitial_ad_show_issue"
                                     )
 
                                 }
@@ -167,10 +167,10 @@ class SendOrReceiveSuccess : DialogFragment() {
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     FireBaseEventManager.logEvent(
-                                        values = arrayListOf(
+                                        data = arrayListOf(
                                             Pair("reason", "${adError.message} ${adError.code}")
                                         ),
-                                        name = "interstitial_ad_show_issue"
+                                        eventName = "interstitial_ad_show_issue"
                                     )
 
                                 }
@@ -194,15 +194,15 @@ class SendOrReceiveSuccess : DialogFragment() {
                 if (isPhoneClone) {
                     // The phone clone flow is reached by deep link rather than by destination id.
                     findNavController().navigateByUri(
-                        uri = Uri.parse(
+                        action = Uri.parse(
                             "https://phonecloneselectdata"
-                        ), sourceDestinationId = R.id.nav_sendorreceiveselection
+                        ), mPopTo = R.id.nav_sendorreceiveselection
                     )
 
                 } else {
                     findNavController().navigateById(
-                        destinationId = R.id.selectdata_navigation,
-                        sourceDestinationId = R.id.nav_sendorreceiveselection
+                        action = R.id.selectdata_navigation,
+                        mPopTo = R.id.nav_sendorreceiveselection
                     )
                 }
             } else {
