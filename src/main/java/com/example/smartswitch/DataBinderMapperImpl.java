@@ -10,6 +10,7 @@ import com.example.smartswitch.databinding.ExitdialogviewBindingImpl;
 import com.example.smartswitch.databinding.FragmentAppSelectionBindingImpl;
 import com.example.smartswitch.databinding.FragmentDataSelectionBindingImpl;
 import com.example.smartswitch.databinding.FragmentHistoryBindingImpl;
+import com.example.smartswitch.databinding.FragmentMakeorscanbarcodeBindingImpl;
 import com.example.smartswitch.databinding.FragmentReceiverRecSateShowBindingImpl;
 import com.example.smartswitch.databinding.FragmentSenderTrasferringStateShowBindingImpl;
 import com.example.smartswitch.databinding.FragmentSendorreceiveselectionBindingImpl;
@@ -46,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_receiver_rec_sate_show && "layout/fragment_receiver_rec_sate_show_0".equals(tag)) {
       return new FragmentReceiverRecSateShowBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_makeorscanbarcode && "layout/fragment_makeorscanbarcode_0".equals(tag)) {
+      return new FragmentMakeorscanbarcodeBindingImpl(component, view);
     }
     throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
   }

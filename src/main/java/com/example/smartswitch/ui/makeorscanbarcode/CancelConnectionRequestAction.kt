@@ -6,5 +6,5 @@ import com.example.smartswitch.utill.extensionfunction.cancelConnectionRequest
  * Delegates to cancelConnectionRequest with this screen's manager and channel.
  */
 suspend fun MakeOrScanBarCode.cancelConnectionRequestAction() {
-    cancelConnectionRequest(manager, channel)
+    manager.cancelConnectionRequest(channel)
 }

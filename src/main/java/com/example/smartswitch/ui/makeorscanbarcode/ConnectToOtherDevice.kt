@@ -10,10 +10,6 @@ suspend fun MakeOrScanBarCode.connectToOtherDevice(
     val config = WifiP2pConfig()
     config.deviceAddress = deviceAddress
 
-    mConnectToGroup(
-        manager,
-        channel,
-        config
-    )
+    manager.mConnectToGroup(channel, config)
 
 }

@@ -1,6 +1,11 @@
 package com.example.smartswitch.ui.makeorscanbarcode
+import kotlinx.coroutines.CoroutineScope
+
 
 suspend fun MakeOrScanBarCode.connectingWithPeerExceptionAction() {
     // Leaves the screen the same way a back press does.
     handleBackPressed()
 }
+
+internal fun connectingWithPeerExceptionHandler(code: MakeOrScanBarCode): suspend CoroutineScope.() -> Unit =
+    { code.connectingWithPeerExceptionAction() }

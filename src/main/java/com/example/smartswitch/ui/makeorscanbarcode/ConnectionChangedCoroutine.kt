@@ -23,7 +23,7 @@ internal  class ConnectionChangedCoroutine(
 {
     override suspend fun invoke() {
         Log.d("connectionstate", "onconnectionchanged")
-        val checkIfConnected = checkIfDeviceIsConnectedOrNot(barCode.manager,barCode.channel)
+        val checkIfConnected = barCode.manager.checkIfDeviceIsConnectedOrNot(barCode.channel)
         // The connected path below runs only once, and the flag is cleared before any other work
         // so repeated callbacks skip it.
         val isFirstTime = barCode.onConnectionChangedFirstTime
@@ -33,7 +33,7 @@ internal  class ConnectionChangedCoroutine(
             val mainActivity = barCode.getMainActivity()
             val mService = mainActivity?.mService
             mService?.isSender = barCode.navArgs.fromSender
-            val info = mRequestConnectionInfo(barCode.manager,barCode.channel)
+            val info = barCode.manager.mRequestConnectionInfo(barCode.channel)
             if(!barCode.navArgs.fromSender && barCode.isConnectedFromPeerList) FireBaseEventManager.logEvent(eventName = "Connect_with_peer_list")
             // Tied to the view's lifecycle, so collection stops when the fragment's view is
             // destroyed.
@@ -96,3 +96,17 @@ internal  class ConnectionChangedCoroutine(
         }
     }
 }
+
+/**
+ * After the connection: the sender leaves for its progress screen once the receiver has the list,
+ * and the receiver for its own.
+ */
+internal suspend fun collectConnectionState(barCode: MakeOrScanBarCode) {
+    if (barCode.navArgs.fromSender) {
+        barCode.getMainActivity()?.mService?.currentSenderTransferState?.collect(TransferStateCollector(barCode))
+    } else {
+        ReceiverStateObserver(barCode).execute()
+    }
+}
+
+internal fun showServerError(barCode: MakeOrScanBarCode) = barCode.showErrorAndLeave()

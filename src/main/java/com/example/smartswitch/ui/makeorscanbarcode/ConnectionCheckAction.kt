@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun MakeOrScanBarCode.connectionCheckAction(lockIt: Ref.BooleanRef, context: Context) {
     Log.d("connectionStatus", "onConnectionChanged")
-    if (!checkIfDeviceIsConnectedOrNot(manager, channel)) {
+    if (!manager.checkIfDeviceIsConnectedOrNot(channel)) {
         if (!lockIt.element) {
             Log.d("connectionStatus", "disconnected")
             lockIt.element = true

@@ -3,6 +3,7 @@ package com.example.smartswitch.ui.makeorscanbarcode
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.net.wifi.p2p.WifiP2pDevice
 import android.net.wifi.p2p.WifiP2pManager
 import android.os.Build
@@ -14,12 +15,14 @@ import android.widget.Toast
 import androidmads.library.qrgenearator.QRGContents
 import androidmads.library.qrgenearator.QRGEncoder
 import androidx.activity.OnBackPressedCallback
+import androidx.camera.view.LifecycleCameraController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,62 +32,69 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyMediumTextView
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBarShort
+import com.example.smartswitch.composestuff.composables.MyMediumTextView
 import com.example.smartswitch.databinding.FragmentMakeorscanbarcodeBinding
 import com.example.smartswitch.utill.baseclasses.BaseFragment
 import com.example.smartswitch.utill.enums.TransferState
+import com.example.smartswitch.utill.extensionfunction.cancelConnectionRequest
 import com.example.smartswitch.utill.extensionfunction.checkIfDeviceIsConnectedOrNot
+import com.example.smartswitch.utill.extensionfunction.getMainActivity
+import com.example.smartswitch.utill.extensionfunction.hide
 import com.example.smartswitch.utill.extensionfunction.mDiscoverPeer
 import com.example.smartswitch.utill.extensionfunction.mRequestDeviceName
 import com.example.smartswitch.utill.extensionfunction.mStopDiscoveryPeer
-import com.example.smartswitch.utill.extensionfunction.cancelConnectionRequest
 import com.example.smartswitch.utill.extensionfunction.registerRecForMe
-import com.example.smartswitch.utill.extensionfunction.getMainActivity
 import com.example.smartswitch.utill.extensionfunction.safeClick
 import com.example.smartswitch.utill.extensionfunction.visible
-import com.example.smartswitch.utill.extensionfunction.hide
 import com.example.smartswitch.utill.manager.FireBaseEventManager
 import com.example.smartswitch.utill.receivers.WifiDirectReceiver
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import java.util.concurrent.ExecutorService
+import kotlin.collections.listOf
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.concurrent.ExecutorService
-import kotlin.collections.listOf
 
 class MakeOrScanBarCode :
     BaseFragment<FragmentMakeorscanbarcodeBinding>(R.layout.fragment_makeorscanbarcode) {
 
     lateinit var manager: WifiP2pManager
     lateinit var channel: WifiP2pManager.Channel
-    private var onConnectionChangedFirstTime = true
+    internal var onConnectionChangedFirstTime = true
 
     private var cameraExecutor: ExecutorService? = null
     internal var barcodeScanner: BarcodeScanner? = null
-    private var receiver: BroadcastReceiver? = null
+    internal var receiver: BroadcastReceiver? = null
     private var onConnectionChanged: (suspend () -> Unit)? = null
     var isConnectedFromPeerList = false
     private var onWifiP2pStateChanged: (suspend (Boolean) -> Unit)? = null
     private var onDiscoveryChanged: (suspend (Boolean) -> Unit)? = null
     private var onCurrentDeviceInfoAvailable: (suspend (WifiP2pDevice) -> Unit)? = null
-    private var scanDone = false
+    internal var scanDone = false
     var deviceName: String = ""
     private val intentFilter = IntentFilter()
     val navArgs: MakeOrScanBarCodeArgs by navArgs()
     /**
      * Empty until set through setGroupOwnerIpAddress; startClient reads it as the host.
      */
-    private var groupOwnerIpAddress: String = ""
+    internal var groupOwnerIpAddress: String = ""
     internal val viewModel: MakeOrScanBarCodeViewModel by viewModels()
 
     override fun onCreateView(
@@ -124,9 +134,9 @@ class MakeOrScanBarCode :
      * connection exists, so an established link is kept.
      */
     suspend fun cancelConnect() {
-        mStopDiscoveryPeer(manager, channel)
-        if (!checkIfDeviceIsConnectedOrNot(manager, channel)) {
-            cancelConnectionRequest(manager, channel)
+        manager.mStopDiscoveryPeer(channel)
+        if (!manager.checkIfDeviceIsConnectedOrNot(channel)) {
+            manager.cancelConnectionRequest(channel)
         }
     }
 
@@ -138,7 +148,7 @@ class MakeOrScanBarCode :
      */
     fun checkIfDeviceIsConnected(context: Context) {
         viewLifecycleOwner.lifecycleScope.launch {
-            if (checkIfDeviceIsConnectedOrNot(manager, channel)) {
+            if (manager.checkIfDeviceIsConnectedOrNot(channel)) {
                 Log.d("connectionStatus", "alreadyConnected")
                 FireBaseEventManager.logEvent(null,"device_already_connected")
                 manager.requestConnectionInfo(channel) { wifiP2pInfo ->
@@ -248,11 +258,11 @@ class MakeOrScanBarCode :
                 manager,
                 channel,
                 viewLifecycleOwner.lifecycleScope,
-                onDevicePeerAvailable = { peers ->
+                devicePeerAvailable = { peers ->
                     devicePeerHandler(this@MakeOrScanBarCode, peers)
                 },
-                onWifiP2pStateChanged = onWifiP2pStateChanged,
-                onDiscoveryChanged = onDiscoveryChanged,
+                wifiP2pStateChanged = onWifiP2pStateChanged,
+                onDiscoveryStateChanged = onDiscoveryChanged,
                 onCurrentDeviceInfoAvailable = onCurrentDeviceInfoAvailable ,
                 onConnectionChanged=onConnectionChanged
                 )
@@ -268,12 +278,12 @@ class MakeOrScanBarCode :
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
 
             try {
-                mDiscoverPeer(manager, channel)
+                manager.mDiscoverPeer(channel)
                 setUpBroadCastReceiver()
                 // Below Q no device name is requested and no QR bitmap is built, but the ready
                 // handler below still runs.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    deviceName = mRequestDeviceName(manager,channel)
+                    deviceName = manager.mRequestDeviceName(channel)
                     makeQrCode2(context)
                 }
 
@@ -497,7 +507,7 @@ class MakeOrScanBarCode :
      */
     suspend fun launchSocketTimeoutAction(): Job = coroutineScope {
         launch {
-            socketTimeoutAction(this@MakeOrScanBarCode)
+            socketTimeoutAction()
         }
     }
 
@@ -552,3 +562,85 @@ class MakeOrScanBarCode :
     }
 
 }
+
+suspend fun onBackPressedAction(code: MakeOrScanBarCode) = HandleOnBackPressedHandler(code).execute()
+
+suspend fun backClickAction(code: MakeOrScanBarCode) = ClickBackPressHandler(code).execute()
+
+/**
+ * A connection change while this screen waits: once the device is no longer connected, the screen
+ * starts over (once).
+ */
+suspend fun MakeOrScanBarCode.connectionChangedAction(scope: CoroutineScope, locked: Boolean, context: Context) {
+    connectionCheckAction(Ref.BooleanRef().apply { element = locked }, context)
+}
+
+/**
+ * This device still owns a group from an earlier connection: the group is removed, and the
+ * connection-changed broadcast that follows restarts the screen.
+ */
+suspend fun groupOwnerAction(code: MakeOrScanBarCode) = coroutineScope { code.connectionCheckLauncher(this) }
+
+suspend fun connectionChangedHandler(code: MakeOrScanBarCode) = ConnectionChangedCoroutine(code)()
+
+fun wifiP2pStateHandler(enabled: Boolean) {
+    Log.d("connectionStatus", "wifi p2p enabled: $enabled")
+}
+
+suspend fun deviceInfoHandler(code: MakeOrScanBarCode, device: WifiP2pDevice) = PeerDeviceHandler(code)(device)
+
+/**
+ * Discovery stops on its own after a while; it is started again while this screen looks for peers.
+ */
+suspend fun discoveryHandler(code: MakeOrScanBarCode, discovering: Boolean) {
+    if (!discovering) code.manager.mDiscoverPeer(code.channel)
+}
+
+fun devicePeerHandler(code: MakeOrScanBarCode, peers: List<WifiP2pDevice>) = OnDevicePeerAvailable(code)(peers)
+
+suspend fun qrCodeReadyHandler(code: MakeOrScanBarCode) = MakeQrCodeLifecycleObserver(code).execute()
+
+suspend fun qrCodeFailedHandler(context: Context, code: MakeOrScanBarCode) = MakeQrCodeErrorHandler(context, code).execute()
+
+suspend fun qrBitmapHandler(context: Context, bitmap: Bitmap?, code: MakeOrScanBarCode) =
+    ShowQrCodeBitmap(context, bitmap, code).execute()
+
+fun cameraExceptionHandler(code: MakeOrScanBarCode, context: Context, exception: Throwable) =
+    StartCameraExceptionHandler(code, context).handleException(EmptyCoroutineContext, exception)
+
+/**
+ * The receiver's camera: a preview whose frames go to the barcode scanner. A scanned
+ * "<deviceName>-/<package>" names the sender, which is connected to once discovery finds it.
+ */
+suspend fun startCameraAction(code: MakeOrScanBarCode, context: Context) = coroutineScope {
+    val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build())
+    code.barcodeScanner = scanner
+    val cameraController = LifecycleCameraController(context)
+    cameraController.setImageAnalysisAnalyzer(ContextCompat.getMainExecutor(context)) { imageProxy ->
+        val image = imageProxy.image
+        if (image == null) {
+            imageProxy.close()
+            return@setImageAnalysisAnalyzer
+        }
+        scanner.process(InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees))
+            .addOnSuccessListener { barcodes ->
+                val payload = barcodes.firstOrNull()?.rawValue ?: return@addOnSuccessListener
+                if (code.scanDone || !payload.contains("-/")) return@addOnSuccessListener
+                code.scanDone = true
+                FireBaseEventManager.logEvent(eventName = "Receiver_QR_Code_Scanned")
+                ConnectingAnimationAction(code, Ref.BooleanRef().apply { element = true }, payload.split("-/")[0])
+                    .execute(code.viewLifecycleOwner.lifecycleScope)
+            }
+            .addOnCompleteListener { imageProxy.close() }
+    }
+    cameraController.bindToLifecycle(code.viewLifecycleOwner)
+    SetCameraControllerAction(code.binding.previewView, cameraController).execute()
+    launch { startCameraDiscovery(code) }
+    launch { ReceiverStateObserver(code).execute() }
+}
+
+fun LazyListScope.peerItems(code: MakeOrScanBarCode, scope: CoroutineScope) = PeerListContent(code, scope)(this)
+
+suspend fun connectToDevice(code: MakeOrScanBarCode, deviceAddress: String) = code.connectToOtherDevice(deviceAddress)
+
+suspend fun clientJobAction(service: SendOrReceiveService, host: String, code: MakeOrScanBarCode) = service.startClient(host, code)

@@ -20,7 +20,7 @@ internal class MakeQrCodeTransferStateObserver(
         val stateFlow = service
             .currentSenderTransferState
         stateFlow?.collect(
-            MakeQrCodeStateCollector(makeOrScanBarCode)
+            TransferStateCollector(makeOrScanBarCode)
         )
     }
 }

@@ -40,12 +40,11 @@ class PeerListItemContent(
         ) {
             MyRegularTextView(
                 text = item.deviceName!!,
-                textColor = colorResource(id = R.color.textColor1),
+                color = colorResource(id = R.color.textColor1),
                 fontSize = 16.sp
             )
             MyButtonWithLightBlue(text = code.getString(R.string.connect)) {
-                scope.launch(code.connectingWithPeerExceptionHandler) {
-                }
+                PeerListClickHandler(code, item).execute(scope)
             }
         }
     }

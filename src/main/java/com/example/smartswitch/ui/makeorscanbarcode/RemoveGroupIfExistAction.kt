@@ -5,7 +5,7 @@ import com.example.smartswitch.utill.extensionfunction.removeGroupIfExist
 suspend fun MakeOrScanBarCode.removeGroupIfExistAction() {
     // Every Throwable is swallowed, so callers never learn whether removal failed.
     try {
-        removeGroupIfExist(manager, channel)
+        manager.removeGroupIfExist(channel)
     } catch (_: Throwable) {
     }
 }

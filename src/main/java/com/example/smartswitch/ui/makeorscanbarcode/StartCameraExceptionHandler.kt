@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class StartCameraExceptionHandler(
@@ -19,3 +20,9 @@ internal class StartCameraExceptionHandler(
         )
     }
 }
+
+internal fun startCameraExceptionHandler(
+    exception: Throwable,
+    context: Context,
+    code: MakeOrScanBarCode
+): suspend CoroutineScope.() -> Unit = { CameraPreviewFailureAction(exception, context, code).execute() }
