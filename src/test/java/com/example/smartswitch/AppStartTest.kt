@@ -111,7 +111,7 @@ class AppStartTest {
             viewModel.imageList.collect { list -> published += list.map { it.path } }
         }
         viewModel.getAllData(app)
-        assertTrue(waitUntil { viewModel.done.value })
+        waitUntil { viewModel.done.value && published.size == 2 }
         collector.cancel()
         assertEquals(listOf(emptyList(), listOf(path)), published)
     }
