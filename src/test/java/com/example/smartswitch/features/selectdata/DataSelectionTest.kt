@@ -69,5 +69,10 @@ class DataSelectionTest {
         assertEquals(R.id.showSelectedDataMainFragment, activity.navController.currentDestination?.id)
         assertTrue(waitUntil { activity.findViewById<TabLayout>(R.id.dataselectedshowtablayout)?.tabCount == 1 })
         assertEquals("2.00 KB", activity.findViewById<TextView>(R.id.totalSelectedSize)!!.text.toString())
+
+        activity.findViewById<View>(R.id.selectDataSubCons)!!.performClick()
+        idleFor(1)
+        assertEquals(listOf(image.path), activity.mService!!.selectedDataFromSender.value.map { it.filePath })
+        assertEquals(R.id.transferringPreparation, activity.navController.currentDestination?.id)
     }
 }
