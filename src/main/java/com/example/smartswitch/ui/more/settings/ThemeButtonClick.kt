@@ -24,7 +24,7 @@ internal class ThemeButtonClick(
         } else {
             // The ad is checked again after confirmation, since it may have been cleared while the
             // dialog was open. With no activity or ad manager, confirming does nothing.
-            context.showRewardedInterPreDialog(onPositiveClick = {
+            context.showRewardedInterPreDialog(showVideoAd = {
                 fragment.getMainActivity()?.adManager?.let { adManager ->
                     if (adManager.mRewardedAd != null) {
                         adManager.mRewardedAd?.fullScreenContentCallback =

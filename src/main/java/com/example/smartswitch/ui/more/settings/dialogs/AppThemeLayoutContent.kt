@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,24 +30,16 @@ import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-internal class AppThemeLayoutContent(
-    private val scope: ConstraintLayoutScope,
-    private val changed:Int,
-    private val onHelpersChanged: () -> Unit,
-    private val context: Context,
-    private val dialog: AppThemeDialog,
-    private val dirty:Int,
-    private val outerScope: CoroutineScope
-    ){
-
-    @Composable
-    operator fun invoke() {
-        // The helpers hash is read before reset so that the check at the end can tell whether this
-        // composition changed the helper constraints.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears earlier refs and helpers so each recomposition builds its constraints from
-        // scratch before createRefs.
-        scope.reset()
+/**
+ * The theme sheet: its title, close button and the three choices, the stored one marked.
+ */
+@Composable
+internal fun ConstraintLayoutScope.AppThemeLayoutContent(
+    context: Context,
+    dialog: AppThemeDialog,
+    outerScope: CoroutineScope
+) {
+        val scope = this
         val (header, backBtn, divider, backup) = scope.createRefs()
 
         with(scope) {
@@ -62,7 +55,7 @@ internal class AppThemeLayoutContent(
                     .padding(0.dp),
                 text = context.getString(R.string.app_theme),
                 fontSize = 20.sp,
-                textColor = context.getColorForMe(R.color.textColor1)
+                color = context.getColorForMe(R.color.textColor1)
             )
             Image(painter = painterResource(id = R.drawable.close_icon),
                 contentDescription = "",
@@ -111,18 +104,18 @@ internal class AppThemeLayoutContent(
                 horizontalAlignment = Alignment.Start){
 
                 MakeMeRadioBtn(text = dialog.getString(R.string.systemDefault),
-                  isChecked = appTheme.value== AppTheme.THEME_SYSTEM.value,
-                    onClick = systemThemeAction(outerScope, appTheme, context, dialog)
+                  isSelected = appTheme.value== AppTheme.THEME_SYSTEM.value,
+                    onClickEvent = systemThemeAction(outerScope, appTheme, context, dialog)
                 )
 
 
                 MakeMeRadioBtn(text = stringResource(id = R.string.light_mode),
-                    isChecked = appTheme.value== AppTheme.THEME_LIGHT.value,
-                    onClick = lightThemeAction(outerScope, appTheme, context, dialog)
+                    isSelected = appTheme.value== AppTheme.THEME_LIGHT.value,
+                    onClickEvent = lightThemeAction(outerScope, appTheme, context, dialog)
                 )
                 MakeMeRadioBtn(text = stringResource(id = R.string.dark_mode),
-                    isChecked = appTheme.value== AppTheme.THEME_DARK.value,
-                    onClick = darkThemeAction(outerScope, appTheme, context, dialog)
+                    isSelected = appTheme.value== AppTheme.THEME_DARK.value,
+                    onClickEvent = darkThemeAction(outerScope, appTheme, context, dialog)
                 )
 
 
@@ -131,8 +124,13 @@ internal class AppThemeLayoutContent(
 
 
         // Let the layout re-measure when helper constraints changed during composition
-        if(scope.helpersHashCode != helpersHashCode){
-            onHelpersChanged()
-        }
-    }
 }
+
+internal fun systemThemeAction(scope: CoroutineScope, appTheme: MutableState<Int>, context: Context, dialog: AppThemeDialog) =
+    ThemeSystemClick(scope, appTheme, context, dialog)
+
+internal fun lightThemeAction(scope: CoroutineScope, appTheme: MutableState<Int>, context: Context, dialog: AppThemeDialog) =
+    ThemeLightClick(scope, appTheme, context, dialog)
+
+internal fun darkThemeAction(scope: CoroutineScope, appTheme: MutableState<Int>, context: Context, dialog: AppThemeDialog) =
+    ThemeDarkClick(scope, appTheme, context, dialog)

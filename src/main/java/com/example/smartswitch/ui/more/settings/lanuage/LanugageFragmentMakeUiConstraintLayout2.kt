@@ -19,25 +19,19 @@ import com.example.smartswitch.utill.extensionfunction.getColorForMe
 @Composable
 fun LanugageFragment.MakeUiConstraintLayout(
     constraintSet: ConstraintLayoutScope,
-    onHelpersChanged: () -> Unit,
     context: Context
-) {
-    // Snapshot taken before reset so the check at the end calls onHelpersChanged only when this
-    // pass changed the helper setup.
-    val constraintBlock2 = constraintSet.helpersHashCode
-    // Clears references and helpers left from the previous pass before new refs are created below.
-    constraintSet.reset()
+) = with(constraintSet) {
     val (toolbarId1Ref,listviewId2Ref,textView1Id3Ref) = constraintSet.createRefs()
     val title = getString(R.string.language)
     // Pinned to the parent's top and start. The back click pops the navigation back stack.
-    MyToolbar(constraintSet.constrainAs(Modifier.fillMaxWidth(), toolbarId1Ref){
+    MyToolbar(Modifier.fillMaxWidth().constrainAs(toolbarId1Ref){
         top.linkTo(parent.top)
         start.linkTo(parent.start)
-    }, title,  onClickListener = {this.findNavController().popBackStack()})
+    }, title,  onNavIconClicked = { findNavController().popBackStack() })
     val text:String=getString(R.string.selectYourLanguage)
     val color:Color=context.getColorForMe(R.color.textColor1)
     val fonttSize=20.sp
-    MyMediumTextView(constraintSet.constrainAs(Modifier, textView1Id3Ref){
+    MyMediumTextView(Modifier.constrainAs(textView1Id3Ref){
         end.linkTo(parent.end, margin = 20.dp)
         start.linkTo(parent.start, margin = 20.dp)
         top.linkTo(toolbarId1Ref.bottom, margin = 20.dp)
@@ -45,7 +39,7 @@ fun LanugageFragment.MakeUiConstraintLayout(
     }, text = text, fontSize = fonttSize, color = color )
     // The list fills the space between the text and the parent's bottom, stretched edge to edge by
     // fillToConstraints on both axes.
-    MakeLanguageList(modifier=constraintSet.constrainAs(Modifier, listviewId2Ref){
+    MakeLanguageList(modifier=Modifier.constrainAs(listviewId2Ref){
         start.linkTo(parent.start)
         end.linkTo(parent.end)
         top.linkTo(textView1Id3Ref.bottom)
@@ -55,8 +49,4 @@ fun LanugageFragment.MakeUiConstraintLayout(
     }
         .fillMaxSize()
     )
-    val getHelpersHashCode2 = constraintSet.helpersHashCode
-    if (getHelpersHashCode2 != constraintBlock2) {
-        onHelpersChanged()
-    }
 }
