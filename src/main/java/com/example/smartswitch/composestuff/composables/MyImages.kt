@@ -2,10 +2,12 @@ package com.example.smartswitch.composestuff.composables
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
@@ -28,4 +30,12 @@ fun MakeImageWithLoader(modifier: Modifier, crop: Boolean, @DrawableRes placehol
             requestBuilderTransform = { it.placeholder(placeholder).error(placeholder) }
         )
     }
+}
+
+/**
+ * A drawable at a square size in dp.
+ */
+@Composable
+fun ImageView(@DrawableRes imageId: Int, modifier: Modifier = Modifier, sizeSize: Int = 24) {
+    Image(painterResource(imageId), contentDescription = null, modifier = modifier.size(sizeSize.dp))
 }

@@ -3,6 +3,7 @@ package com.example.smartswitch.ui.premium
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.example.smartswitch.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows billing setup failure and closes this screen.
@@ -16,3 +17,6 @@ private fun PremiumScreen.showSetupFailure() {
 
     findNavController().popBackStack()
 }
+
+internal val PremiumScreen.setupFailedBlock: suspend CoroutineScope.() -> Unit
+    get() = { showSetupFailure() }

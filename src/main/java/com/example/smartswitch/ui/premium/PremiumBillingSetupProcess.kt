@@ -1,4 +1,6 @@
 package com.example.smartswitch.ui.premium
+import kotlinx.coroutines.CoroutineScope
+
 
 /**
  * Processes existing purchases once billing setup has finished.
@@ -6,3 +8,6 @@ package com.example.smartswitch.ui.premium
 private suspend fun PremiumScreen.processPurchasesAfterSetup() {
     processPurchases()
 }
+
+internal val PremiumScreen.setupFinishedBlock: suspend CoroutineScope.() -> Unit
+    get() = { processPurchasesAfterSetup() }

@@ -47,6 +47,8 @@ private suspend fun PremiumScreen.handlePurchaseUpdate(
         adView = null
     }
     getMainActivity()?.adManager = null
-    getMainActivity()?.appOpenManager?.setPremium(true)
+    getMainActivity()?.appOpenManager?.isPremium = true
     findNavController().popBackStack()
 }
+
+suspend fun handlePurchase(screen: PremiumScreen, purchase: Purchase) = screen.handlePurchaseUpdate(purchase)

@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -63,7 +64,7 @@ import org.json.JSONObject
 
 class PremiumScreen : Fragment() {
     val viewModel: PremiumViewModel by viewModels()
-    private lateinit var billingClient: BillingClient
+    internal lateinit var billingClient: BillingClient
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -138,7 +139,7 @@ class PremiumScreen : Fragment() {
         val border = if (selected) BorderStroke(
             1.dp, context.getColorForMe(R.color.strokeColor3)
         ) else null
-        MyCard(Modifier.padding(top = 15.dp), border = border) {
+        MyCard(Modifier.padding(top = 15.dp), borderStroke = border ?: BorderStroke(0.dp, Color.Transparent)) {
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()

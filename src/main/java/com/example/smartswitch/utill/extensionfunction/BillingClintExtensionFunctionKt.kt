@@ -1,8 +1,11 @@
 package com.example.smartswitch.utill.extensionfunction
 
+import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.example.smartswitch.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,3 +44,18 @@ suspend fun BillingClient.acknowledgeProduct(
        ackResult(false)
     }
 }
+
+/**
+ * The offer's first price, as the store formats it.
+ */
+val ProductDetails.SubscriptionOfferDetails.price: String
+    get() = pricingPhases.pricingPhaseList.firstOrNull()?.formattedPrice.orEmpty()
+
+/**
+ * How often the offer is billed.
+ */
+fun ProductDetails.SubscriptionOfferDetails.desc(context: Context): String =
+    when (pricingPhases.pricingPhaseList.firstOrNull()?.billingPeriod) {
+        "P1W" -> context.getString(R.string.billedWeekly)
+        else -> context.getString(R.string.billedMonthly)
+    }

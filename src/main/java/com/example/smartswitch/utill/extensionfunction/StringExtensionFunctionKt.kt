@@ -4,6 +4,11 @@ import android.content.Context
 import android.os.Environment
 import android.text.Spannable
 import android.text.SpannableString
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.core.content.res.ResourcesCompat
 import com.example.smartswitch.R
 import com.example.smartswitch.utill.services.SendOrReceiveService
@@ -63,3 +68,9 @@ fun Long.formatDuration(): String {
     val seconds = this / 1000
     return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
 }
+
+/**
+ * The text in one colour, for a Compose Text.
+ */
+fun String.toSpannable(color: Color): AnnotatedString =
+    buildAnnotatedString { withStyle(SpanStyle(color = color)) { append(this@toSpannable) } }

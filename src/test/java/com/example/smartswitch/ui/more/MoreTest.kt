@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
@@ -56,5 +57,14 @@ class MoreTest {
         assertEquals(View.VISIBLE, openMore().findViewById<View>(R.id.MorePreMainCard)!!.visibility)
         val paid = openMore(adFreeToken = "token")
         assertTrue(waitUntil { paid.findViewById<View>(R.id.MorePreMainCard)!!.visibility == View.GONE })
+    }
+
+    @Test
+    fun premiumWithoutAStoreTakesTheFailurePath() {
+        val activity = openMore()
+        activity.findViewById<View>(R.id.MorePreMainCard)!!.performClick()
+        idleFor(1)
+        assertTrue(waitUntil { activity.navController.currentDestination?.id == R.id.moreFragmetn })
+        assertEquals(activity.getString(R.string.someThingWentWrong), ShadowToast.getTextOfLatestToast())
     }
 }
