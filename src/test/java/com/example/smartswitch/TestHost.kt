@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import androidx.appcompat.app.AppCompatDelegate
 import com.example.smartswitch.utill.datastore.DataStore
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import kotlinx.coroutines.runBlocking
@@ -24,6 +25,9 @@ import java.time.Duration
  */
 fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
+    // AppCompatDelegate statically keeps earlier tests' activities; a theme change would recreate them.
+    (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+        .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     ShadowEnvironment.addExternalDir("sdcard")
     // Shared storage holds the public folders, as on a device.
     ShadowEnvironment.setExternalStorageDirectory(
