@@ -5,11 +5,12 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.ContactsContract
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 
 /**
- * The device's media store for a test: rows that the test puts in, answered by collection URI
+ * The device's media store (and contacts) for a test: rows that the test puts in, answered by collection URI
  * with the columns the query asks for.
  */
 class FakeMediaStore : ContentProvider() {
@@ -33,6 +34,7 @@ class FakeMediaStore : ContentProvider() {
             rows.clear()
             rows.putAll(content)
             Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+            Robolectric.setupContentProvider(FakeMediaStore::class.java, ContactsContract.AUTHORITY)
         }
     }
 }

@@ -8,7 +8,15 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.example.smartswitch.utill.datastore.DataStore
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import kotlinx.coroutines.runBlocking
@@ -18,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Starts MainActivity as Android does, on a device with shared storage and with
@@ -28,6 +38,14 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
     // AppCompatDelegate statically keeps earlier tests' activities; a theme change would recreate them.
     (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
         .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    // Compose's main dispatcher outlives a test: a dispatch still pending when the last test's looper
+    // was reset would hold back all later Compose effects, so it is scheduled afresh.
+    (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).let { dispatcher ->
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext) {}
+    }
     ShadowEnvironment.addExternalDir("sdcard")
     // Shared storage holds the public folders, as on a device.
     ShadowEnvironment.setExternalStorageDirectory(
@@ -69,4 +87,28 @@ fun waitUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return condition()
+}
+
+/**
+ * The semantics nodes of the Compose content shown under the view, unmerged, parents first.
+ */
+fun composeNodes(view: View): List<SemanticsNode> = when {
+    !view.isShown -> emptyList()
+    view is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let { root ->
+        generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+    view is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun composeTexts(view: View): List<String> =
+    composeNodes(view).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") }
+
+/**
+ * Taps the Compose text through its nearest clickable node; false when no shown text is the label.
+ */
+fun tapComposeText(view: View, label: String): Boolean {
+    val node = composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == label }
+    val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+    return click?.action?.invoke() ?: false
 }

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
@@ -67,4 +69,32 @@ fun MyButtonBlue(modifier: Modifier = Modifier,text: String = "btn",shape: Round
             fontFamily = FontFamily(Font(R.font.outfit_regular))
         )
     }
+}
+
+/**
+ * Text on a rounded background in the given colours; the paddings set the space around the text.
+ */
+@Composable
+fun MyButton(
+    modifier: Modifier = Modifier,
+    txt: String,
+    contentColor: Color = Color.White,
+    backgroundColor: Color = colorResource(R.color.primaryColor),
+    paddingTop: Dp = 10.dp,
+    paddingBottom: Dp = 10.dp,
+    paddingStart: Dp = 10.dp,
+    paddingEnd: Dp = 10.dp,
+    onClick: () -> Unit = {}
+) {
+    Text(txt,
+        modifier = modifier
+            .clip(RoundedCornerShape(10.dp))
+            .clickable { onClick() }
+            .background(color = backgroundColor)
+            .padding(start = paddingStart, top = paddingTop, end = paddingEnd, bottom = paddingBottom),
+        color = contentColor,
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.outfit_regular)),
+        textAlign = TextAlign.Center
+    )
 }

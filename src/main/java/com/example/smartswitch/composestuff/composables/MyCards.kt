@@ -66,3 +66,11 @@ fun MyCard1(
         content()
     }
 }
+
+/**
+ * The main card of a screen: a MyCard with the same side margin as MyCard1.
+ */
+@Composable
+fun AuthCard(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    MyCard(modifier = modifier.padding(horizontal = 18.dp), content = content)
+}

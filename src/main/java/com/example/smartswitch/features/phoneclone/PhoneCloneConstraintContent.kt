@@ -24,17 +24,11 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ConstraintLayoutScope.PhoneCloneConstraintContent(
-    onHelpersChanged: () -> Unit,
     fragment: PhoneCloneFragment,
     totalSize: Long,
     coroutineScope: CoroutineScope,
     context: Context
 ) {
-    // Read the helpers hash before reset() so the constraints built below can be compared against
-    // the previous layout pass.
-    val previousHelpersHashCode = this@PhoneCloneConstraintContent.helpersHashCode
-    reset()
-
     //references
     val (toolbarRef, endContentRef, beginContentRef,endBtnRef) = createRefs()
 
@@ -52,7 +46,7 @@ fun ConstraintLayoutScope.PhoneCloneConstraintContent(
 
 
             },
-        text = title
+        title = title
     ) {
         fragment.findNavController().popBackStack()
     }
@@ -64,7 +58,7 @@ fun ConstraintLayoutScope.PhoneCloneConstraintContent(
 
     // Until the view model reports done, only the progress bar is composed.
     if (done.value) {
-        fragment.MakeOptions(
+        fragment.MakeOptionsCard(
             modifier = Modifier.
                 constrainAs(
                     endContentRef
@@ -139,12 +133,5 @@ fun ConstraintLayoutScope.PhoneCloneConstraintContent(
         // The empty block gives no constraints, so the bar sits at the parent's top-left corner.
         DataLoadingProgressBar(Modifier.constrainAs(beginContentRef){})
     }
-
-    // A changed hash means the constraint set differs from the last pass, so the caller must be
-    // told to re-measure.
-    if (this@PhoneCloneConstraintContent.helpersHashCode != previousHelpersHashCode) {
-        onHelpersChanged()
-    }
-
 
 }

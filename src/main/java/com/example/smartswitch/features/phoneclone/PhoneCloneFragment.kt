@@ -56,7 +56,6 @@ import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
 import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
-import com.example.smartswitch.utill.extensionfunction.runIfNoTZero
 import com.example.smartswitch.utill.manager.PermissionManager.PermissionManager
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,7 +85,7 @@ class PhoneCloneFragment : Fragment() {
                     getMainActivity()?.mainActivityViewModel?.run {
                         viewModel.getContactAfterPermissionAccepted(
                             mainActivityViewModel = this,
-                            activity = this@run
+                            context = requireContext()
                         )
                     }
             }
@@ -130,35 +129,23 @@ class PhoneCloneFragment : Fragment() {
                 (if (appList.isCheckedAll) appList.dataSize else 0L) +
                 (if (contactList.isCheckedAll) contactList.dataSize else 0L)
 
-        //after done, let the user know and leave the screen
+        //once the preload is done, sum up each category
         LaunchedEffect(key1 = done?.value) {
-            // The effect restarts each time done changes. The toast and the pop happen only when
-            // it turns true. If the main activity is missing, done is null and nothing happens.
-            if (done?.value == true) {
-                Toast.makeText(context, context.getString(R.string.done), Toast.LENGTH_SHORT).show()
-                findNavController().popBackStack()
-            }
+            sumAllFilesSizeWhenReady(done, context)
         }
 
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            // sendBtn sits between the bottom of the card and the bottom of the parent. The card
-            // itself hangs below the background image.
-            val (phoneCloneBG, mainCard, sendBtn) = createRefs()
-            Image(
-                painter = painterResource(id = R.drawable.phoneclone_bg),
-                contentDescription = "",
-                modifier = Modifier.constrainAs(phoneCloneBG) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                })
-            AuthCard(
-                modifier = Modifier.constrainAs(mainCard) {
-                    top.linkTo(phoneCloneBG.bottom)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                }
+            PhoneCloneConstraintContent(this@PhoneCloneFragment, totalSize, coroutineScope, context)
+        }
+    }
 
+    /**
+     * The options card: its title, Choose all and a row per category.
+     */
+    @Composable
+    fun MakeOptionsCard(modifier: Modifier, totalSize: Long) {
+            AuthCard(
+                modifier = modifier
             ) {
 
                 Column(
@@ -166,8 +153,8 @@ class PhoneCloneFragment : Fragment() {
                     modifier = Modifier.padding(10.dp)
                 ) {
                     MyBoldTextView(
-                        txt = stringResource(R.string.options),
-                        txtSize = 22.sp
+                        text = stringResource(R.string.options),
+                        fontSize = 22.sp
                     )
                     // The button only gets the highlighted colors when all six models, contacts
                     // included, are checked. Because the button never checks contacts, that state
@@ -239,38 +226,6 @@ class PhoneCloneFragment : Fragment() {
                 }
 
             }
-            MakePhoneCloneDeleteBtn(
-                modifier = Modifier.constrainAs(sendBtn){
-                    bottom.linkTo(parent.bottom)
-                    top.linkTo(mainCard.bottom)
-                },
-                totalSize = totalSize,
-                onSendBtnClicked = {
-                    totalSize.runIfNoTZero {
-                        getMainActivity()?.run {
-                            // The activity's view model gets all seven models, checked or not, in
-                            // this order: image, video, audio, docu, app, contact, other. Each
-                            // entry keeps its own isCheckedAll flag.
-                            phoneCloneViewModel.activityAllSelectedData = this@PhoneCloneFragment.viewModel.run {
-                                listOf(
-                                    imageListSize.value,
-                                    videoListSize.value,
-                                    audioListSize.value,
-                                    docuListSize.value,
-                                    appListSize.value,
-                                    contactSize.value,
-                                    otherListSize.value
-                                )
-                            }
-                            // Inside run, this is the main activity, not the fragment.
-                            navigateToConnectToOtherFragment(this)
-                        }
-                    }
-                })
-
-            // This adds no UI. It is here only so its effect lives and dies with this layout.
-            UpdateSelectedData(totalSize = totalSize)
-        }
 
     }
 
@@ -328,7 +283,7 @@ class PhoneCloneFragment : Fragment() {
                             mTitle = stringResource(id = R.string.audios),
                             mDes = getTotalSizeAndMediaFiles(
                                 fileData = dataSize,
-                                listCount,
+                                mediaFileCount = listCount,
                             ),
                             onCheckBoxClicked = { onCheckBoxClicked(viewModel.audioListSize, it) }
                         )
@@ -437,7 +392,7 @@ class PhoneCloneFragment : Fragment() {
             )
 
             MyRegularTextView(
-                txt = mTitle,
+                text = mTitle,
                 modifier = Modifier.constrainAs(optionTxt) {
                     start.linkTo(optionImage.end, 10.dp)
                     // The negative margin lifts the title 5dp so it lines up with the top of the
@@ -448,8 +403,8 @@ class PhoneCloneFragment : Fragment() {
             )
 
             MyRegularTextView(
-                txt = mDes,
-                txtSize = 12.sp,
+                text = mDes,
+                fontSize = 12.sp,
                 modifier = Modifier.constrainAs(optionSubTitle) {
                     start.linkTo(optionTxt.start)
                     top.linkTo(optionTxt.bottom)
@@ -531,7 +486,7 @@ class PhoneCloneFragment : Fragment() {
             )
 
             MyRegularTextView(
-                txt = mTitle,
+                text = mTitle,
                 modifier = Modifier.constrainAs(optionTxt) {
                     start.linkTo(optionImage.end, 10.dp)
                     // Same -5dp lift as the plain option rows, to keep the contacts title level
@@ -542,8 +497,8 @@ class PhoneCloneFragment : Fragment() {
             )
 
             MyRegularTextView(
-                txt = contactDescription,
-                txtSize = 12.sp,
+                text = contactDescription,
+                fontSize = 12.sp,
                 modifier = Modifier.constrainAs(optionSubTitle) {
                     start.linkTo(optionTxt.start)
                     top.linkTo(optionTxt.bottom)
@@ -641,12 +596,12 @@ class PhoneCloneFragment : Fragment() {
                 ) {
                     MyMediumTextView(
                         modifier = modifier.padding(15.dp),
-                        txt = stringResource(
+                        text = stringResource(
                             R.string.send_,
-                            bytesIntoHumanReadable(totalSize)
+                            totalSize.bytesIntoHumanReadable()
                         ),
-                        txtSize = 18.sp,
-                        textColor = Color.White
+                        fontSize = 18.sp,
+                        color = Color.White
                     )
 
                     Image(
@@ -671,7 +626,7 @@ class PhoneCloneFragment : Fragment() {
             // is true starts the update again.
             LaunchedEffect(key1 = totalSize, block = {
                 //update selected data stuff
-                viewModel.updateSelectedDataInTheLastStage(coroutineScope)
+                launchUpdateSelectedData(coroutineScope)
             })
 
     }
@@ -689,11 +644,11 @@ class PhoneCloneFragment : Fragment() {
                 if (contactList.value.isNullOrEmpty()) {
                     if (PermissionManager.checkForPermission(
                             Manifest.permission.READ_CONTACTS,
-                            this@run
+                            requireContext()
                         )
                     )
                         viewModel.getContactAfterPermissionAccepted(
-                            mainActivityViewModel = this, activity = this@run
+                            mainActivityViewModel = this, context = requireContext()
                         )
                 }
             }
@@ -701,3 +656,9 @@ class PhoneCloneFragment : Fragment() {
     }
 
 }
+
+/**
+ * A category's count, with its label when one is given, and its size, e.g. "12 files (3.40 MB)".
+ */
+fun getTotalSizeAndMediaFiles(fileData: Long, label: String? = null, mediaFileCount: Int? = null): String =
+    "${mediaFileCount ?: 0}${label?.let { " $it" } ?: ""} (${fileData.bytesIntoHumanReadable()})"

@@ -43,6 +43,7 @@ class PhoneCloneViewModel : ViewModel() {
     var docuListSize = MutableStateFlow(PhoneCloneModel())
     var appListSize = MutableStateFlow(PhoneCloneModel())
     var contactSize = MutableStateFlow(PhoneCloneModel())
+    var otherListSize = MutableStateFlow(PhoneCloneModel())
     val gettingContacts = MutableStateFlow(false)
     var selectedData: MutableStateFlow<ArrayList<DataSelectionViewModel.DataSelectedModel>> =
         MutableStateFlow(arrayListOf())
@@ -158,40 +159,28 @@ class PhoneCloneViewModel : ViewModel() {
         if (imageListSize.value.isCheckedAll) {
             mainActivityViewModel?.imageList?.value?.let {
                 selectedData.value.addAll(it.map { model ->
-                    getMeMediaSelectedData(
-                        model,
-                        DataType.DATA_IMAGE.dataType
-                    )
+                    model.getMeMediaSelectedData(DataType.DATA_IMAGE.dataType)
                 })
             }
         }
         if (videoListSize.value.isCheckedAll) {
             mainActivityViewModel?.videoList?.value?.let {
                 selectedData.value.addAll(it.map { model ->
-                    getMeMediaSelectedData(
-                        model,
-                        DataType.DATA_VIDEO.dataType
-                    )
+                    model.getMeMediaSelectedData(DataType.DATA_VIDEO.dataType)
                 })
             }
         }
         if (audioListSize.value.isCheckedAll) {
             mainActivityViewModel?.audioList?.value?.let {
                 selectedData.value.addAll(it.map { model ->
-                    getMeMediaSelectedData(
-                        model,
-                        DataType.DATA_AUDIO.dataType
-                    )
+                    model.getMeMediaSelectedData(DataType.DATA_AUDIO.dataType)
                 })
             }
         }
         if (docuListSize.value.isCheckedAll) {
             mainActivityViewModel?.docList?.value?.let {
                 selectedData.value.addAll(it.map { model ->
-                    getMeMediaSelectedData(
-                        model,
-                        DataType.DATA_DOCUMENT.dataType
-                    )
+                    model.getMeMediaSelectedData(DataType.DATA_DOCUMENT.dataType)
                 })
             }
         }
