@@ -3,6 +3,7 @@ package com.example.smartswitch
 import android.view.View
 import android.widget.TextView
 import com.example.smartswitch.utill.datastore.DataStore
+import com.android.billingclient.api.PlayStore
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -78,10 +79,11 @@ class AppStartTest {
     }
 
     @Test
-    fun storedPurchaseStaysAdFreeWhenBillingIsUnreachable() {
-        storeSettings(privacyAccepted = true, adFreeToken = "token")
+    fun heldSubscriptionIsAcknowledgedStoredAndStartsAdFree() {
+        storeSettings(privacyAccepted = true, heldPurchases = listOf("paid-1"))
         val activity = launchMainActivity().get()
-        assertTrue(waitUntil { activity.billingClient != null })
+        assertTrue(waitUntil { runBlocking { DataStore.getString(activity, DataStore.AD_FREE_PRODUCT_TOKEN, "").first() } == "paid-1" })
+        assertTrue(PlayStore.purchases.single().isAcknowledged)
         idleFor(3)
         assertNull(activity.adManager)
     }

@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.example.smartswitch.utill.datastore.DataStore
+import com.android.billingclient.api.PlayStore
+import com.android.billingclient.api.Purchase
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -65,9 +67,12 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
 }
 
 /**
- * The stored settings a test starts from; the preferences file outlives a single test.
+ * The stored settings a test starts from, and the subscriptions that the store stand-in holds
+ * (by purchase token); the preferences file and the store outlive a single test.
  */
-fun storeSettings(privacyAccepted: Boolean, adFreeToken: String = "") = runBlocking {
+fun storeSettings(privacyAccepted: Boolean, adFreeToken: String = "", heldPurchases: List<String> = emptyList()) = runBlocking {
+    PlayStore.purchases.clear()
+    heldPurchases.forEach { PlayStore.purchases += Purchase("""{"productId":"monthly_product","purchaseToken":"$it"}""") }
     val app = RuntimeEnvironment.getApplication()
     DataStore.setBoolean(app, privacyAccepted, DataStore.ISPRIVACYACCEPTED)
     DataStore.setString(app, adFreeToken, DataStore.AD_FREE_PRODUCT_TOKEN)
@@ -92,9 +97,11 @@ fun waitUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
 /**
  * The semantics nodes of the Compose content shown under the view, unmerged, parents first.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun composeNodes(view: View): List<SemanticsNode> = when {
     !view.isShown -> emptyList()
-    view is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let { root ->
+    // Lazy lists compose their rows when laid out, which the host does only when drawing.
+    view is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.let { root ->
         generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
     view is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }

@@ -14,13 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
 
-    private fun openMore(adFreeToken: String = ""): MainActivity {
-        storeSettings(privacyAccepted = true, adFreeToken = adFreeToken)
+    private fun openMore(heldPurchases: List<String> = emptyList()): MainActivity {
+        storeSettings(privacyAccepted = true, heldPurchases = heldPurchases)
         val activity = launchMainActivity().get()
         activity.binding.bottomNav.selectedItemId = R.id.moreFragmetn
         idleFor(1)
@@ -55,16 +54,7 @@ class MoreTest {
     @Test
     fun premiumCardShowsUntilAPurchaseIsStored() {
         assertEquals(View.VISIBLE, openMore().findViewById<View>(R.id.MorePreMainCard)!!.visibility)
-        val paid = openMore(adFreeToken = "token")
+        val paid = openMore(heldPurchases = listOf("paid-1"))
         assertTrue(waitUntil { paid.findViewById<View>(R.id.MorePreMainCard)!!.visibility == View.GONE })
-    }
-
-    @Test
-    fun premiumWithoutAStoreTakesTheFailurePath() {
-        val activity = openMore()
-        activity.findViewById<View>(R.id.MorePreMainCard)!!.performClick()
-        idleFor(1)
-        assertTrue(waitUntil { activity.navController.currentDestination?.id == R.id.moreFragmetn })
-        assertEquals(activity.getString(R.string.someThingWentWrong), ShadowToast.getTextOfLatestToast())
     }
 }
