@@ -71,6 +71,6 @@ class TransferTest {
         receiver.closeSocket()
 
         assertTrue(waitUntil(20) { sender.currentSenderTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
-        assertEquals(TransferState.TRANSFER_FAILED.state, receiver.currentReceiverTransferState.value?.state)
+        assertTrue(waitUntil { receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
     }
 }
