@@ -70,12 +70,13 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
  * The stored settings a test starts from, and the subscriptions that the store stand-in holds
  * (by purchase token); the preferences file and the store outlive a single test.
  */
-fun storeSettings(privacyAccepted: Boolean, adFreeToken: String = "", heldPurchases: List<String> = emptyList()) = runBlocking {
+fun storeSettings(privacyAccepted: Boolean, heldPurchases: List<String> = emptyList()) = runBlocking {
     PlayStore.purchases.clear()
     heldPurchases.forEach { PlayStore.purchases += Purchase("""{"productId":"monthly_product","purchaseToken":"$it"}""") }
     val app = RuntimeEnvironment.getApplication()
     DataStore.setBoolean(app, privacyAccepted, DataStore.ISPRIVACYACCEPTED)
-    DataStore.setString(app, adFreeToken, DataStore.AD_FREE_PRODUCT_TOKEN)
+    // No ad-free token: the app stores one only when it finds a held purchase.
+    DataStore.setString(app, "", DataStore.AD_FREE_PRODUCT_TOKEN)
 }
 
 fun idleFor(seconds: Long) {
