@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
@@ -48,6 +49,9 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
         }
         dispatcher.dispatch(EmptyCoroutineContext) {}
     }
+    // Animations off, as in a device's developer options: the host's frame clock never gets past an
+    // endless spinner, such as the one the receiver's scanner shows until a peer is found.
+    Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     ShadowEnvironment.addExternalDir("sdcard")
     // Shared storage holds the public folders, as on a device.
     ShadowEnvironment.setExternalStorageDirectory(
@@ -89,7 +93,9 @@ fun idleFor(seconds: Long) {
 fun waitUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + seconds * 1000
     while (!condition() && System.currentTimeMillis() < end) {
-        idleFor(1)
+        // Small steps of the clock, so that the app's own timeouts do not run out while other
+        // threads are slow.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         Thread.sleep(20)
     }
     return condition()

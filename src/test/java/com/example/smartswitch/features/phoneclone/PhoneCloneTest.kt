@@ -59,7 +59,6 @@ class PhoneCloneTest {
         activity.navController.popBackStack(R.id.phoneCloneSendRecSelectionFragment, false)
         idleFor(1)
         activity.findViewById<View>(R.id.btnReceive)!!.performClick()
-        // Read before the looper runs: without a camera the scanner leaves again.
         assertEquals(expected, activity.navController.currentDestination?.id)
         idleFor(1)
     }
@@ -77,6 +76,9 @@ class PhoneCloneTest {
         app.getSystemService(WifiManager::class.java).isWifiEnabled = true
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         receive(activity, R.id.nav_makeorscanbarcode)
+        // Back leaves the scanner, which stops its discovery, so nothing of it runs on into the next test.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleFor(1)
     }
 
     @Test

@@ -2,6 +2,16 @@ package com.example.smartswitch.ui.makeorscanbarcode
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.wifi.p2p.WifiP2pDevice
+import com.example.smartswitch.tapComposeText
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
+import org.junit.Assert.assertFalse
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.net.wifi.p2p.WifiP2pInfo
@@ -33,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.InetAddress
 
@@ -45,6 +55,8 @@ class PairingTest {
     private fun openPairing(fromSender: Boolean): MainActivity {
         storeSettings(privacyAccepted = true)
         ShadowWifiDirect.connection = WifiP2pInfo()
+        ShadowWifiDirect.peers = listOf()
+        ShadowWifiDirect.connectedTo = null
         val activity = launchMainActivity().get()
         activity.navController.navigate(Uri.parse("https://makeorscanbarcode/$fromSender"))
         idleFor(2)
@@ -74,12 +86,108 @@ class PairingTest {
         assertEquals(R.id.helpBottomFragmen, activity.navController.currentDestination?.id)
     }
 
-    @Test
-    fun receiverWhoseCameraCannotStartLeavesWithAMessage() {
+    private val sendersPhone = WifiP2pDevice().apply { deviceName = "Pixel"; deviceAddress = "02:00:00:00:00:02" }
+
+    /** The picture in front of the receiver's camera, as a PNG file on a white page. */
+    private fun cameraSees(picture: Bitmap) {
+        val page = Bitmap.createBitmap(picture.width + 80, picture.height + 80, Bitmap.Config.ARGB_8888)
+        Canvas(page).apply { drawColor(Color.WHITE); drawBitmap(picture, 40f, 40f, null) }
+        val file = File.createTempFile("camera", ".png").apply { outputStream().use { page.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        System.setProperty("camera.picture", file.path)
+    }
+
+    /** The receiver's scan screen, with the sender's phone in reach of Wi-Fi Direct. */
+    private fun openScanner(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = openPairing(fromSender = false)
-        assertTrue(waitUntil { activity.navController.currentDestination?.id == R.id.nav_sendorreceiveselection })
-        assertEquals(app.getString(R.string.someThingWentWrong), ShadowToast.getTextOfLatestToast())
+        ShadowWifiDirect.peers = listOf(sendersPhone)
+        // Discovery starts a moment after the camera; the sender's phone is listed once it reports.
+        assertTrue(waitUntil {
+            app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION))
+            scanner(activity).viewModel.availableDevices.isNotEmpty()
+        })
+        return activity
+    }
+
+    private fun waitRealTime(seconds: Long, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun scanner(activity: MainActivity) = activity.supportFragmentManager.fragments.first()
+        .childFragmentManager.fragments.filterIsInstance<MakeOrScanBarCode>().single()
+
+    @After
+    fun noPicture() {
+        System.clearProperty("camera.picture")
+    }
+
+    // Real pixels, so that the camera stand-in reads the picture file that the test writes.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun receiverScansTheSendersQrCodeConnectsAndReceives() {
+        val senderPhone = openPairing(fromSender = true)
+        val senderScreen = senderPhone.findViewById<ImageView>(R.id.qrCodeImg)!!
+        assertTrue(waitUntil { senderScreen.drawable is BitmapDrawable })
+        cameraSees((senderScreen.drawable as BitmapDrawable).bitmap)
+        senderPhone.finish()
+        idleFor(1)
+
+        val activity = openScanner()
+        assertTrue(waitUntil(20) { ShadowWifiDirect.connectedTo == sendersPhone.deviceAddress })
+
+        ShadowWifiDirect.connection = WifiP2pInfo().apply {
+            groupFormed = true
+            isGroupOwner = true
+            groupOwnerAddress = InetAddress.getByName("127.0.0.1")
+        }
+        app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION))
+        val bytes = ByteArray(40_000) { (it * 7).toByte() }
+        val photo = File.createTempFile("scanned", ".jpg").apply { writeBytes(bytes) }
+        val sender = Robolectric.buildService(SendOrReceiveService::class.java).create().get().apply { isSender = true }
+        sender.selectedDataFromSender.value = arrayListOf(
+            DataSelectedModel(name = "scanned.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = photo.path, fileLength = photo.length())
+        )
+        assertTrue(waitUntil { activity.mService!!.mSocket != null })
+        // From here the looper runs without moving its clock, so that the scanner's connection
+        // timeout does not run out while the files cross the socket in real time.
+        sender.startClient("127.0.0.1") { }
+        assertTrue(waitRealTime(20) { activity.mService!!.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
+        val received = File(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+            "${SendOrReceiveService.REC_DATA_DIR_NAME}/image/scanned.jpg"
+        )
+        assertArrayEquals(bytes, received.readBytes())
+    }
+
+    @Test
+    fun aPeerTappedInTheListIsConnectedTo() {
+        val activity = openScanner()
+        idleFor(1)
+        assertTrue(tapComposeText(activity.window.decorView, activity.getString(R.string.connect)))
+        assertTrue(waitUntil { ShadowWifiDirect.connectedTo == sendersPhone.deviceAddress })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aPictureWithoutTheSendersCodeConnectsNothing() {
+        val greyScreen = openScanner()
+        idleFor(3)
+        assertEquals(null, ShadowWifiDirect.connectedTo)
+        assertEquals(R.id.nav_makeorscanbarcode, greyScreen.navController.currentDestination?.id)
+
+        val matrix = QRCodeWriter().encode("Pixel", BarcodeFormat.QR_CODE, 200, 200)
+        cameraSees(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply {
+            for (x in 0 until 200) for (y in 0 until 200) setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        })
+        val otherCode = openScanner()
+        idleFor(3)
+        assertEquals(null, ShadowWifiDirect.connectedTo)
+        assertFalse(scanner(otherCode).scanDone)
     }
 
     @Test
