@@ -1,5 +1,6 @@
 package com.example.smartswitch
 
+import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import com.example.smartswitch.utill.datastore.DataStore
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test

@@ -23,6 +23,8 @@ import com.android.billingclient.api.PlayStore
 import com.android.billingclient.api.Purchase
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,19 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+
+private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+/**
+ * Ends the activities that a test started, as Android does when their task goes: otherwise their
+ * coroutines, receivers and theme changes would go on in the next test, whose host never had them.
+ */
+class CloseActivities : TestWatcher() {
+    override fun finished(description: Description) {
+        launched.forEach { runCatching { it.destroy() } }
+        launched.clear()
+    }
+}
 
 /**
  * Starts MainActivity as Android does, on a device with shared storage and with
@@ -67,7 +82,7 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, SendOrReceiveService::class.java), service.onBind(Intent())
     )
-    return Robolectric.buildActivity(MainActivity::class.java).setup().also { idleFor(2) }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; idleFor(2) }
 }
 
 /**

@@ -1,5 +1,7 @@
 package com.example.smartswitch.dialogs
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.Manifest
 import android.location.LocationManager
 import android.net.Uri
@@ -21,6 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWifiDirect::class])
 class PreparationTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test

@@ -1,5 +1,7 @@
 package com.example.smartswitch.ui
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import com.example.smartswitch.R
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TransferScreensTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
 
     @Test
     fun senderProgressThenSuccessThenHome() {

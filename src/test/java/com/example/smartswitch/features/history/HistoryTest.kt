@@ -1,5 +1,7 @@
 package com.example.smartswitch.features.history
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -26,6 +28,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun received(type: String, name: String) = File(

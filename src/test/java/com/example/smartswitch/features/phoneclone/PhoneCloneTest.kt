@@ -1,5 +1,7 @@
 package com.example.smartswitch.features.phoneclone
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -31,6 +33,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWifiDirect::class])
 class PhoneCloneTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
     private val image = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048)) }
 
@@ -76,9 +81,6 @@ class PhoneCloneTest {
         app.getSystemService(WifiManager::class.java).isWifiEnabled = true
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         receive(activity, R.id.nav_makeorscanbarcode)
-        // Back leaves the scanner, which stops its discovery, so nothing of it runs on into the next test.
-        activity.onBackPressedDispatcher.onBackPressed()
-        idleFor(1)
     }
 
     @Test

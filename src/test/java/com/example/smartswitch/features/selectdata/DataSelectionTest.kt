@@ -1,5 +1,7 @@
 package com.example.smartswitch.features.selectdata
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.Manifest
 import android.provider.MediaStore
 import android.view.View
@@ -27,6 +29,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DataSelectionTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
     private val image = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048)) }
 

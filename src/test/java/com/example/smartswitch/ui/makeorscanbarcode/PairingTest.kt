@@ -1,5 +1,7 @@
 package com.example.smartswitch.ui.makeorscanbarcode
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -50,6 +52,9 @@ import java.net.InetAddress
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWifiDirect::class])
 class PairingTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun openPairing(fromSender: Boolean): MainActivity {
@@ -152,9 +157,11 @@ class PairingTest {
         sender.selectedDataFromSender.value = arrayListOf(
             DataSelectedModel(name = "scanned.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = photo.path, fileLength = photo.length())
         )
-        assertTrue(waitUntil { activity.mService!!.mSocket != null })
-        // From here the looper runs without moving its clock, so that the scanner's connection
-        // timeout does not run out while the files cross the socket in real time.
+        // The receiver handles the broadcast a moment later; from then on the looper runs without
+        // moving its clock, so that the scanner's connection timeout does not run out while the
+        // server opens and the files cross the socket in real time.
+        idleFor(1)
+        assertTrue(waitRealTime(10) { activity.mService!!.mSocket != null })
         sender.startClient("127.0.0.1") { }
         assertTrue(waitRealTime(20) { activity.mService!!.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
         val received = File(
@@ -208,8 +215,10 @@ class PairingTest {
             groupOwnerAddress = InetAddress.getByName("127.0.0.1")
         }
         app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION))
-
-        assertTrue(waitUntil(20) { owner.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
+        // The client waits a moment for the owner's server; then only real time passes, so that the
+        // sender's screen does not time out while the files cross the socket.
+        idleFor(5)
+        assertTrue(waitRealTime(20) { owner.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
         val received = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "${SendOrReceiveService.REC_DATA_DIR_NAME}/image/photo.jpg"

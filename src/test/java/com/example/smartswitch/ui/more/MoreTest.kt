@@ -1,5 +1,7 @@
 package com.example.smartswitch.ui.more
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import android.content.Intent
 import android.view.View
 import com.example.smartswitch.MainActivity
@@ -17,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
 
     private fun openMore(heldPurchases: List<String> = emptyList()): MainActivity {
         storeSettings(privacyAccepted = true, heldPurchases = heldPurchases)

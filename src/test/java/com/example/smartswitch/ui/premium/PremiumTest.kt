@@ -1,5 +1,7 @@
 package com.example.smartswitch.ui.premium
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import com.android.billingclient.api.PlayStore
 import com.example.smartswitch.MainActivity
 import com.example.smartswitch.R
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
 
     private fun openPremium(heldPurchases: List<String> = emptyList()): MainActivity {
         storeSettings(privacyAccepted = true, heldPurchases = heldPurchases)

@@ -1,5 +1,7 @@
 package com.example.smartswitch.ui.more.settings
 
+import com.example.smartswitch.CloseActivities
+import org.junit.Rule
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.LocaleListCompat
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
