@@ -1,21 +1,28 @@
 package com.example.smartswitch.composestuff.composables
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.example.smartswitch.R
 import com.example.smartswitch.utill.extensionfunction.getColorForMe
 
 internal class ConfirmationDialogConstraintLayout(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val context: Context,
     private val title: String,
     private val description: String,
@@ -26,12 +33,6 @@ internal class ConfirmationDialogConstraintLayout(
 ) {
     @Composable
     operator fun invoke() = with(scope) {
-        // Read before reset(), so the value from the previous pass survives and can be compared
-        // after all children are constrained.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears the scope's refs and helper state so createRefs() hands out the same references
-        // on every recomposition.
-        reset()
         val (titleRef, descriptionRef, confirmRef, cancelRef) = createRefs()
         MyMediumTextView(
             modifier = Modifier.constrainAs(titleRef, TitleConstraint),
@@ -50,6 +51,7 @@ internal class ConfirmationDialogConstraintLayout(
         )
         MyRegularTextView(
             modifier = Modifier
+                .background(context.getColorForMe(R.color.primaryColor), RoundedCornerShape(50))
                 .padding(5.dp)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
@@ -65,12 +67,13 @@ internal class ConfirmationDialogConstraintLayout(
                     remember(descriptionRef) { ConfirmButtonConstraint(descriptionRef) }
                 ),
             text = confirmText,
-            size = 16.sp,
+            fontSize = 16.sp,
             color = context.getColorForMe(R.color.btnTextColor1)
         )
         // Chained below the confirm ref; a new confirm ref rebuilds this constraint.
         MyRegularTextView(
             modifier = Modifier
+                .background(context.getColorForMe(R.color.primaryColor), RoundedCornerShape(50))
                 .padding(5.dp)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
@@ -84,14 +87,71 @@ internal class ConfirmationDialogConstraintLayout(
                     remember(confirmRef) { CancelButtonConstraint(confirmRef) }
                 ),
             text = cancelText,
-            size = 16.sp,
+            fontSize = 16.sp,
             color = context.getColorForMe(R.color.btnTextColor1)
         )
+    }
+}
 
-        // Notify the layout when helper constraints changed during this composition
-        if (helpersHashCode != scope.helpersHashCode) {
-            // Gives the caller a chance to act on the changed helper constraints.
-            onHelpersChanged()
+/**
+ * Asks before an action: the title, the question, and the confirm and dismiss buttons. Tapping
+ * outside or back counts as dismiss.
+ */
+@Composable
+fun ConfirmationDialog(
+    title: String,
+    text: String,
+    confirmText: String,
+    dismissText: String,
+    onDismissClick: () -> Unit,
+    onConfirmClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    Dialog(onDismissRequest = onDismissClick) {
+        ConstraintLayout(
+            Modifier
+                .widthIn(min = 280.dp)
+                .background(context.getColorForMe(R.color.dialogBack1), RoundedCornerShape(16.dp))
+                .padding(20.dp)
+        ) {
+            ConfirmationDialogConstraintLayout(this, context, title, text, onConfirmClick, confirmText, onDismissClick, dismissText)()
         }
     }
+}
+
+internal object TitleConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+    }
+}
+
+internal class DescriptionConstraint(private val title: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(title.bottom, 10.dp)
+        scope.start.linkTo(scope.parent.start)
+    }
+}
+
+internal class ConfirmButtonConstraint(private val description: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(description.bottom, 20.dp)
+        scope.end.linkTo(scope.parent.end)
+    }
+}
+
+/** Beside the confirm button, on its start side. */
+internal class CancelButtonConstraint(private val confirm: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(confirm.top)
+        scope.end.linkTo(confirm.start, 10.dp)
+    }
+}
+
+internal class ConfirmClickAction(private val onConfirm: () -> Unit) : () -> Unit {
+    override fun invoke() = onConfirm()
+}
+
+internal class DismissClickAction(private val onDismiss: () -> Unit) : () -> Unit {
+    override fun invoke() = onDismiss()
 }

@@ -13,6 +13,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.example.smartswitch.R
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -60,6 +62,12 @@ fun Long.bytesIntoHumanReadable(): String {
     }
     return if (unit == 0) "$this B" else String.format(Locale.US, "%.2f %s", size, units[unit])
 }
+
+/**
+ * A time in milliseconds as a local date in the pattern, e.g. "14 Dec 2026".
+ */
+fun Long.formatDateForMe(pattern: String = "dd MMM yyyy"): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))
 
 /**
  * Milliseconds as hours, minutes and seconds, e.g. 3_723_000 -> "01:02:03".

@@ -22,9 +22,9 @@ import com.example.smartswitch.utill.extensionfunction.getColorForMe
  * Draws a down-arrow image followed by the localized label for filterType, laid out in one
  * vertically centred row.
  */
-private class CleanUpFilterChipContent(private val context: Context, private val filterType: CleanUpFilterEnum) : @Composable RowScope.() -> Unit {
+private class CleanUpFilterChipContent(private val context: Context, private val filterType: CleanUpFilterEnum) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

@@ -17,7 +17,7 @@ internal class RewardedAdCallback(
         if (adManager.mRewardedAd != null) {
             adManager.mRewardedAd = null
             FireBaseEventManager.logEvent(
-                event = "rewarded_ad_reward_lost"
+                eventName = "rewarded_ad_reward_lost"
             )
         }
         // Preloads the next ad after every dismissal, rewarded or not.

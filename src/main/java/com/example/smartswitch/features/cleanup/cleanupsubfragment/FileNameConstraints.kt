@@ -2,16 +2,20 @@ package com.example.smartswitch.features.cleanup.cleanupsubfragment
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.internal.Lambda
 
-class FileNameConstraints(private val fileName: ConstrainedLayoutReference) :
-    Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
-    /**
-     * Places the target directly below fileName, sharing its start edge; end and bottom stay
-     * unlinked.
-     */
+/**
+ * Places the icon at the parent's start and stretches it from the name's top to the size text's
+ * bottom, spanning both rows.
+ */
+class FileNameConstraints(
+    private val fileName: ConstrainedLayoutReference,
+    private val fileSize: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(fileName.bottom)
-        constrainAs.start.linkTo(fileName.start)
+        constrainAs.apply {
+            top.linkTo(anchor = fileName.top)
+            start.linkTo(anchor = parent.start)
+            bottom.linkTo(fileSize.bottom)
+        }
     }
 }
