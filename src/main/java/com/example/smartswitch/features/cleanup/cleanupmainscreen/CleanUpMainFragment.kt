@@ -483,7 +483,7 @@ fun MakeFilterBottomSheet(
 
             }
 
-        }, sheetState = value, sheetShape = shape, sheetBackgroundColor = context.getColorForMe(R.color.dialogBack1)
+        }, modifier = Modifier.fillMaxSize(), sheetState = value, sheetShape = shape, sheetBackgroundColor = context.getColorForMe(R.color.dialogBack1)
     ){
 
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
@@ -147,6 +148,7 @@ class CleanUpVideos : Fragment() {
         )
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun MakeImagesList(
         modifier: Modifier
@@ -157,15 +159,15 @@ class CleanUpVideos : Fragment() {
         val key = viewModel.expandableKey
         // Remembered with no keys, so the coroutine scope and the list captured on first
         // composition are reused for every click.
-        val onClickItem: (DataSelectionViewModel.StorageModel, Int) -> Unit = remember {
-            MakeImagesListOnClickItem(
+        val onClickItem: (Int, Int) -> Unit = remember {
+            CleanUpVideosOnClickItem(
                 coroutineScope,
                 list
             )
         }
 
         // Passes this fragment to the expand handler together with the view model's expandableKey.
-        val onExpandClick: (Int) -> Unit = remember { MakeImagesListOnExpandClick(key, this) }
+        val onExpandClick: (String) -> Unit = remember { CleanUpVideosOnExpandClick(key, this) }
 
         val selecteAll: (Boolean, Int) -> Unit = remember {
             { b, i ->
@@ -182,7 +184,7 @@ class CleanUpVideos : Fragment() {
             LazyColumn(
                 modifier = modifier,
                 contentPadding = PaddingValues(15.dp, 15.dp, 15.dp, 80.dp),
-                content = MakeImagesListContent(
+                content = CleanUpVideosMakeImagesListContent(
                     list,
                     key,
                     selecteAll,

@@ -33,21 +33,20 @@ internal class CleanUpVideosMakeImagesListContent(
                 MyCard1(
                     modifier = Modifier.fillMaxWidth().animateItemPlacement(),
                     elevation = 0.dp,
-                    shape = RoundedCornerShape(16.dp),
-                    borderWidth = 0.dp
+                    shape = RoundedCornerShape(16.dp)
                 ) {
                     // The loop index becomes listPosition, which the click callbacks use as the
                     // outer index into videoList.
-                    CleanUpVideosMakeImagesListCardContent(
-                        keyName = file.first,
-                        listData = file.second,
+                    CleanUpVideosSection(
+                        entryKey = file.first,
+                        entryListData = file.second,
                         expandableKey = expandableKey,
                         selecteAll = selecteAll,
-                        listPosition = index,
+                        outListIndex = index,
                         onExpandClick = onExpandClick,
                         videos = videos,
                         onClickItem = onClickItem,
-                    )
+                    )()
                 }
             }
             // The spacer has no key, so it takes the default position-based one.

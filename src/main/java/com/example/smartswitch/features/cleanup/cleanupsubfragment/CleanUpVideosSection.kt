@@ -94,7 +94,7 @@ class CleanUpVideosSection(
                     ) { index, mainImages ->
                         videos.LazyHorizontalGridItem(
                             modifier = Modifier,
-                            mediaData = mainImages,
+                            data = mainImages,
                             onClickItem = remember(onClickItem, outListIndex, index) {
                                 { onClickItem(outListIndex, index) }
                             }

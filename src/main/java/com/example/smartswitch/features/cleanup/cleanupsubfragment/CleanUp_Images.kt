@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -30,7 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
@@ -49,7 +52,7 @@ class CleanUp_Images : Fragment() {
     fun MakeImagesList(modifier: Modifier) {
         val scope = rememberCoroutineScope()
 
-        val imagesList = viewModel.get_imageList()
+        val imagesList = viewModel._imageList
         val expendandableKey = viewModel.expandableKey
 
         // Toggles the selection of an item inside its section
@@ -64,7 +67,7 @@ class CleanUp_Images : Fragment() {
                         if (index != -1) {
                             // The entry is replaced with a copy instead of being changed in place,
                             // and only an entry that is still in the section is touched.
-                            sectionItems[index] = data.copy(isChecked = !data.isChecked)
+                            sectionItems[index] = data.copy(isSelected = !data.isSelected)
                         }
                     }
                 }
@@ -101,43 +104,18 @@ class CleanUp_Images : Fragment() {
             LazyColumn(
                 modifier = modifier,
                 contentPadding = PaddingValues(15.dp,15.dp,15.dp,80.dp),
-            ){
-                imagesList.forEachIndexed { sectionId, section ->
-                    if(section.second.isNotEmpty()){
-                        stickyHeader {
-                            StickyExpendableButton(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .background(color = colorResource(id = R.color.white)),
-                                header = section.first,
-                                sectionId = sectionId,
-                                expendableKey = expendandableKey,
-                                isSelectableOnAppMode = false,
-                                onExpandClick = onExpandClick,
-                                onSelectAllItems = makeAllItemSelect
-                            )
-                        }
-
-                        itemsChunked(
-                            section.second,
-                            3
-                        ){ data ->
-                            LazyHorizontalGridItem(
-                                modifier = Modifier.animateItemPlacement(),
-                                data = data
-                            ) {
-                                onClickItem(sectionId, data)
-                            }
-                        }
-                    }
+                // One card a section: its header with select all, and its expandable grid.
+                content = ImagesListContent(imagesList, expendandableKey, makeAllItemSelect, onExpandClick, this@CleanUp_Images) { sectionId, index ->
+                    onClickItem(sectionId, imagesList[sectionId].second[index])
                 }
-            }
+            )
 
 
         }
 
     }
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun LazyHorizontalGridItem(modifier: Modifier, data : StorageModel, onClickItem : ()->Unit){
 
@@ -149,18 +127,19 @@ class CleanUp_Images : Fragment() {
             GlideImage(
                 modifier = Modifier
                     .size(100.dp)
-                    .bitmapSizeLimit(50)
                     .clickable { onClickItem() }
                     .constrainAs(itemImg) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                url = data.uriPath.toString()
+                model = data.path,
+                contentDescription = null,
+                contentScale = ContentScale.Crop
             )
 
             // The tick is only drawn for checked items and sits in the top end corner over the
             // image.
-            if(data.isChecked)
+            if(data.isSelected)
                 Image(
                     modifier = Modifier
                         .padding(8.dp)
@@ -189,7 +168,7 @@ class CleanUp_Images : Fragment() {
                         // If imageList is null, return@apply skips loading. The list stays empty
                         // and the progress bar keeps showing.
                         addDataToList(
-                            get_imageList(),
+                            _imageList,
                             imageList ?: return@apply
                         )
                     }
@@ -200,7 +179,7 @@ class CleanUp_Images : Fragment() {
         val context = LocalContext.current
         val newList by remember {
             derivedStateOf {
-                viewModel.get_imageList()
+                viewModel._imageList
             }
         }
 
@@ -213,7 +192,7 @@ class CleanUp_Images : Fragment() {
                             // leaves the block first.
                             deletSelectedData(
                                 context,
-                                mList = get_imageList(),
+                                mList = _imageList,
                                 imageList ?: return@apply
                             )
                         }
@@ -231,7 +210,7 @@ class CleanUp_Images : Fragment() {
                     getMainActivity()?.apply {
                         mainActivityViewModel?.apply {
                             addDataToList(
-                                get_imageList(),
+                                _imageList,
                                 imageList ?: return@apply
                             )
                         }
@@ -242,12 +221,12 @@ class CleanUp_Images : Fragment() {
         }
 
         MakeToolbarForCleanUp(
-            heading = getString(R.string.images),
-            backNavClick = { findNavController().popBackStack() },
-            mList = newList,
+            toolbarText = getString(R.string.images),
+            onToolbarBackBtnPressed = { findNavController().popBackStack() },
+            listData = newList,
             onDeleteYesBtnClicked = { onDeleteYes() },
             onFilterOptionSelected = { onFilterOptionSelected(it) },
-            selectedFilterEnum = viewModel.cleanUpFilterType.collectAsState().value,
+            filterType = viewModel.cleanUpFilterType.collectAsState().value,
             {}
         ) {
             MakeImagesList(modifier = Modifier.fillMaxSize())
@@ -270,6 +249,6 @@ class CleanUp_Images : Fragment() {
         // The view model is scoped to the cleannavigation graph and outlives this view, so the
         // list is emptied here. When the view is created again, the list shows the progress bar
         // until the LaunchedEffect refills it.
-        viewModel.get_imageList().clear()
+        viewModel._imageList.clear()
     }
 }

@@ -39,23 +39,24 @@ class ImagesListContent(
                         .fillMaxWidth()
                         .animateItemPlacement()
                         .padding(0.dp, 0.dp, 0.dp, 0.dp),
-                    shadowElevation = 0.dp,
+                    elevation = 0.dp,
                     shape = RoundedCornerShape(16.dp),
-                    borderWidth = 0.dp,
-                    content = ImagesListItemDetail(
-                        expandableKey,
-                        it.first,
-                        it.second,
-                        selecteAll,
-                        outPosition,
-                        onExpandClick,
-                        parent,
-                        onClickItem
-                    )
+                    content = {
+                        CleanUpSectionContent(
+                            expandableKey,
+                            it.first,
+                            it.second,
+                            selecteAll,
+                            outPosition,
+                            onExpandClick,
+                            parent,
+                            onClickItem
+                        )()
+                    }
                 )
             }
             // The spacer has no key, so it is keyed by its position.
-            p1.item { UiSpace(top = 16) }
+            p1.item { CleanUpImagesSpacer() }
         }
     }
 }
