@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,10 +115,14 @@ class PairingTest {
         return activity
     }
 
-    private fun waitRealTime(seconds: Long, condition: () -> Boolean): Boolean {
+    /**
+     * Runs the looper while the sockets work in real time, with its clock at a fifth of real time:
+     * the app's short waits pass, its connection timeouts do not run out.
+     */
+    private fun waitSlowClock(seconds: Long, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(50)
         }
         return condition()
@@ -157,13 +162,11 @@ class PairingTest {
         sender.selectedDataFromSender.value = arrayListOf(
             DataSelectedModel(name = "scanned.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = photo.path, fileLength = photo.length())
         )
-        // The receiver handles the broadcast a moment later; from then on the looper runs without
-        // moving its clock, so that the scanner's connection timeout does not run out while the
-        // server opens and the files cross the socket in real time.
-        idleFor(1)
-        assertTrue(waitRealTime(10) { activity.mService!!.mSocket != null })
+        // From here the clock runs slower than real time, so that the scanner's connection timeout
+        // does not run out while the server opens and the files cross the socket.
+        assertTrue(waitSlowClock(10) { activity.mService!!.mSocket != null })
         sender.startClient("127.0.0.1") { }
-        assertTrue(waitRealTime(20) { activity.mService!!.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
+        assertTrue(waitSlowClock(20) { activity.mService!!.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
         val received = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "${SendOrReceiveService.REC_DATA_DIR_NAME}/image/scanned.jpg"
@@ -215,10 +218,9 @@ class PairingTest {
             groupOwnerAddress = InetAddress.getByName("127.0.0.1")
         }
         app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION))
-        // The client waits a moment for the owner's server; then only real time passes, so that the
-        // sender's screen does not time out while the files cross the socket.
-        idleFor(5)
-        assertTrue(waitRealTime(20) { owner.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
+        // The clock runs slower than real time, so that the sender's screen does not time out while
+        // the files cross the socket.
+        assertTrue(waitSlowClock(30) { owner.currentReceiverTransferState.value?.state == TransferState.TRANSFER_COMPLETED.state })
         val received = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "${SendOrReceiveService.REC_DATA_DIR_NAME}/image/photo.jpg"
