@@ -36,6 +36,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 private val launched = mutableListOf<ActivityController<MainActivity>>()
 
+/** Ends one activity that the test started, as Android does once it has finished. */
+fun MainActivity.close() {
+    launched.first { it.get() === this }.also { launched.remove(it) }.pause().stop().destroy()
+}
+
 /**
  * Ends the activities that a test started, as Android does when their task goes: otherwise their
  * coroutines, receivers and theme changes would go on in the next test, whose host never had them.

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.wifi.p2p.WifiP2pDevice
+import com.example.smartswitch.close
 import com.example.smartswitch.tapComposeText
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -144,7 +145,8 @@ class PairingTest {
         val senderScreen = senderPhone.findViewById<ImageView>(R.id.qrCodeImg)!!
         assertTrue(waitUntil { senderScreen.drawable is BitmapDrawable })
         cameraSees((senderScreen.drawable as BitmapDrawable).bitmap)
-        senderPhone.finish()
+        // The sender's phone is another device: its screen must not answer this phone's broadcasts.
+        senderPhone.close()
         idleFor(1)
 
         val activity = openScanner()
