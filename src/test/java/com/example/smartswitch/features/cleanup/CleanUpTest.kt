@@ -85,8 +85,13 @@ class CleanUpTest {
         assertTrue(tapComposeText(activity.window.decorView, "Images"))
         assertTrue(waitUntil { texts(activity).containsAll(listOf("Camera(1)", "DCIM(2)")) })
 
-        assertTrue(tapComposeText(activity.window.decorView, "Folder"))
+        // The chip at the top names the filter; the sheet that it opens lists them all.
+        composeNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "Folder" }
+            .minBy { it.boundsInRoot.top }.let { chip -> generateSequence(chip) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) } }
+            .action!!.invoke()
         idleFor(1)
+        val sortBy = composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "Sort by" }
+        assertTrue(sortBy.boundsInRoot.bottom < activity.window.decorView.height)
         assertTrue(tapComposeText(activity.window.decorView, "Name"))
         assertTrue(waitUntil { texts(activity).containsAll(listOf("a(2)", "b(1)")) })
 

@@ -483,7 +483,7 @@ fun MakeFilterBottomSheet(
 
             }
 
-        }, modifier = Modifier.fillMaxSize(), sheetState = value, sheetShape = shape, sheetBackgroundColor = context.getColorForMe(R.color.dialogBack1)
+        }, sheetState = value, sheetShape = shape, sheetBackgroundColor = context.getColorForMe(R.color.dialogBack1)
     ){
 
     }
