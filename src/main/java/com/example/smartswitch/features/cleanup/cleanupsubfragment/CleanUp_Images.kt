@@ -5,13 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,18 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
@@ -115,43 +105,13 @@ class CleanUp_Images : Fragment() {
 
     }
 
-    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun LazyHorizontalGridItem(modifier: Modifier, data : StorageModel, onClickItem : ()->Unit){
 
         ConstraintLayout(
             modifier.size(100.dp, 100.dp)
         ){
-            val (itemImg,isItemSelectedImg) = createRefs()
-
-            GlideImage(
-                modifier = Modifier
-                    .size(100.dp)
-                    .clickable { onClickItem() }
-                    .constrainAs(itemImg) {
-                        top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                    },
-                model = data.path,
-                contentDescription = null,
-                contentScale = ContentScale.Crop
-            )
-
-            // The tick is only drawn for checked items and sits in the top end corner over the
-            // image.
-            if(data.isSelected)
-                Image(
-                    modifier = Modifier
-                        .padding(8.dp)
-                        .size(16.dp)
-                        .constrainAs(isItemSelectedImg){
-                            top.linkTo(parent.top)
-                            end.linkTo(parent.end)
-                        }
-                    ,
-                    painter = painterResource(id = R.drawable.ic_tic_icon),
-                    contentDescription = null
-                )
+            LazyHorizontalGridItemContent(data, onClickItem)
         }
     }
 

@@ -16,8 +16,8 @@ import com.example.smartswitch.R
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.StorageModel
 
 /**
- * One video cell: the video's frame, tapped to select it, with the tick in the top end corner
- * while it is selected.
+ * One grid cell of the images and videos screens: the picture (a video's frame), tapped to select
+ * it, with the tick in the top end corner while it is selected.
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
