@@ -1,6 +1,7 @@
 package com.example.smartswitch.utill.extensionfunction
 
 import android.Manifest
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -16,6 +17,7 @@ import androidx.lifecycle.ViewModel
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.utill.manager.PermissionManager.PermissionManager
 
+import java.io.File
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
@@ -143,6 +145,8 @@ suspend fun ViewModel.getMeAllApps(context: Context):ArrayList<DataSelectionView
 
     coroutineScope {
         val pm = context.packageManager
+        val usage = (context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+            .queryAndAggregateUsageStats(0, System.currentTimeMillis())
 
         val packagesJob = context.packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
 
@@ -158,7 +162,8 @@ suspend fun ViewModel.getMeAllApps(context: Context):ArrayList<DataSelectionView
                     val icon = pm.getApplicationIcon(appInfo ?: "")
 
                     if (myPackage != appInfo) {
-                        DataSelectionViewModel.AppList(appInfo,appName,appSize,icon = icon)
+                        DataSelectionViewModel.AppList(appInfo,appName,appSize,icon = icon,
+                            usageTime = usage[appInfo]?.lastTimeUsed ?: 0, apkSize = File(appSize ?: "").length())
                     } else null
                 } else null
             }

@@ -1,5 +1,11 @@
 package com.example.smartswitch.features.cleanup
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.provider.MediaStore
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -25,6 +31,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 
@@ -39,12 +47,17 @@ class CleanUpTest {
     private val avocado = file("DCIM/avocado.jpg", 3)
     private val beach = file("Camera/beach.jpg", 2)
     private val clip = file("Movies/clip.mp4", 5)
+    private val song = file("Music/song.mp3", 4)
+    private val report = file("Documents/report.pdf", 6)
+    private val notes = file("Documents/notes.txt", 1)
 
     private fun openCleanUp(): MainActivity {
         storeSettings(privacyAccepted = true)
         FakeMediaStore.install(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI to listOf(apple, avocado, beach).map { mapOf(MediaStore.Images.Media.DATA to it.path) },
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI to listOf(mapOf(MediaStore.Video.Media.DATA to clip.path)),
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI to listOf(mapOf(MediaStore.Audio.Media.DATA to song.path)),
+            MediaStore.Files.getContentUri("external") to listOf(report, notes).map { mapOf(MediaStore.Files.FileColumns.DATA to it.path) },
         )
         val activity = launchMainActivity().get()
         activity.findViewById<View>(R.id.selectionCleanBtn)!!.performClick()
@@ -76,7 +89,7 @@ class CleanUpTest {
         val activity = openCleanUp()
         assertEquals(R.id.cleanUpMainFragment, activity.navController.currentDestination?.id)
         assertTrue(waitUntil { texts(activity).containsAll(listOf("Images", "8.00 KB", "Videos", "5.00 KB")) })
-        assertEquals(listOf("Images", "8.00 KB", "Videos", "5.00 KB", "Audio", "0 B", "Documents", "0 B", "Apps"), texts(activity).take(9))
+        assertEquals(listOf("Images", "8.00 KB", "Videos", "5.00 KB", "Audio", "4.00 KB", "Documents", "7.00 KB", "Apps"), texts(activity).take(9))
     }
 
     @Test
@@ -111,5 +124,55 @@ class CleanUpTest {
         deleteAfterConfirming(activity, "Delete (5.00 KB)")
         assertTrue(waitUntil { !clip.exists() })
         assertFalse("Movies(1)" in texts(activity))
+    }
+
+    @Test
+    fun aSelectedAudioIsDeletedAfterDoneAndConfirming() {
+        val activity = openCleanUp()
+        assertTrue(tapComposeText(activity.window.decorView, "Audio"))
+        assertTrue(waitUntil { "song.mp3" in texts(activity) })
+        assertFalse("Done" in texts(activity))
+        assertTrue(tapComposeText(activity.window.decorView, "song.mp3"))
+        deleteAfterConfirming(activity, "Done")
+        assertTrue(waitUntil { !song.exists() })
+        assertFalse("song.mp3" in texts(activity))
+    }
+
+    @Test
+    fun aSelectedDocumentIsDeletedAfterDoneAndConfirming() {
+        val activity = openCleanUp()
+        assertTrue(tapComposeText(activity.window.decorView, "Documents"))
+        assertTrue(waitUntil { texts(activity).containsAll(listOf("report.pdf", "6.00 KB", "notes.txt", "1.00 KB")) })
+        assertTrue(tapComposeText(activity.window.decorView, "report.pdf"))
+        deleteAfterConfirming(activity, "Done")
+        assertTrue(waitUntil { !report.exists() })
+        assertTrue(notes.exists())
+        assertEquals(listOf("notes.txt", "1.00 KB"), texts(activity))
+    }
+
+    @Test
+    fun anAppIsUninstalledThroughTheSystemAndLeavesTheListOnlyOnOk() {
+        val apk = file("app/base.apk", 7)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = "com.example.notes"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.notes"; nonLocalizedLabel = "Notes"; publicSourceDir = apk.path }
+            })
+            setApplicationIcon("com.example.notes", ColorDrawable(Color.GREEN))
+        }
+        val activity = openCleanUp()
+        assertTrue(tapComposeText(activity.window.decorView, "Apps"))
+        assertTrue(waitUntil { texts(activity).containsAll(listOf("Notes", "File Size: 7.00 KB")) })
+
+        repeat(2) { attempt ->
+            assertTrue(tapComposeText(activity.window.decorView, activity.getString(R.string.uninstall)))
+            idleFor(1)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_DELETE, request.intent.action)
+            assertEquals("package:com.example.notes", request.intent.dataString)
+            shadowOf(activity).receiveResult(request.intent, if (attempt == 0) Activity.RESULT_CANCELED else Activity.RESULT_OK, null)
+            idleFor(1)
+            assertEquals(attempt == 0, "Notes" in texts(activity))
+        }
     }
 }

@@ -34,6 +34,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.example.smartswitch.R
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
+import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
+import com.example.smartswitch.utill.extensionfunction.formatDateForMe
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
 /**
@@ -129,7 +131,7 @@ class CleanUpAppsItemContent(
                 textAlign = TextAlign.End
             )
             Text(text = "File Size: ${
-                currentItem.apkSize.displayHumanSize()
+                currentItem.apkSize.bytesIntoHumanReadable()
             }",
                 modifier = Modifier
                     .fillMaxWidth()
@@ -182,3 +184,6 @@ class CleanUpAppsItemContent(
         }
     }
 }
+
+/** When the app was last used (milliseconds since the epoch), or nothing when that is not known. */
+fun getLastUsedTime(usageTime: Long): String = if (usageTime > 0) "Last used\n" + usageTime.formatDateForMe() else ""

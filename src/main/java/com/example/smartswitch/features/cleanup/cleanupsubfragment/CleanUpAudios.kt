@@ -17,16 +17,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.ConfirmationDialog
-import com.example.smartswitch.composestuff.composables.MakeIcon
-import com.example.smartswitch.composestuff.composables.MakeSelectIcon
+import com.example.smartswitch.composestuff.composables.ImageView
 import com.example.smartswitch.composestuff.composables.MyButton
 import com.example.smartswitch.composestuff.composables.MyCard1
 import com.example.smartswitch.composestuff.composables.MyLazyColumn
+import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.utill.extensionfunction.getColorForMe
@@ -68,7 +70,7 @@ class CleanUpAudios : Fragment() {
         // new view from onCreateView. Nothing is added when the main activity or its view model is
         // null.
         LaunchedEffect(true){
-            getMainActivity(this@CleanUpAudios)?.mainActivityViewModel?.let {
+            getMainActivity()?.mainActivityViewModel?.let {
                 viewModel.addAudioToList(it)
             }
         }
@@ -85,7 +87,9 @@ class CleanUpAudios : Fragment() {
                     // The dialog is closed before deleting, so it never stays open while deletion
                     // runs.
                     makeConfirmationDialogEnable.value=false
-                    viewModel.deleteAudio(context)
+                    getMainActivity()?.mainActivityViewModel?.let {
+                        viewModel.deleteSelectedAudio(viewModel.audioList.filter { it.isSelected }, it, context)
+                    }
                 }
             )
         }
@@ -120,7 +124,7 @@ class CleanUpAudios : Fragment() {
 
                             bottom.linkTo(parent.bottom)
                         },
-                        "Done", contentColor = getColorForMe(requireContext(), R.color.white)
+                        "Done", contentColor = requireContext().getColorForMe(R.color.white)
                     ) {
                         makeConfirmationDialogEnable.value = true
                     }
@@ -157,11 +161,11 @@ class CleanUpAudios : Fragment() {
         ConstraintLayout(
             modifier = modifier
                 .fillMaxWidth()
-                .background(if (data.isSelected) getColorForMe(context, R.color.selectedItemColor1) else Color.Transparent)
+                .background(if (data.isSelected) context.getColorForMe(R.color.selectedItemColor1) else Color.Transparent)
                 .nonRippleClickable(onClick = { changeValue(index) })
         ) {
-            val (thumbnail, checkBox) = createRefs()
-            MakeIcon(
+            val (thumbnail, checkBox, name) = createRefs()
+            ImageView(
                 modifier = Modifier.constrainAs(thumbnail) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -174,17 +178,24 @@ class CleanUpAudios : Fragment() {
                     }
                     bottom.linkTo(parent.bottom)
                 },
-                R.drawable.audio
+                imageId = R.drawable.audio,
+                sizeSize = 40
             )
+            // The file's name beside its icon, so that each row tells which audio it is.
+            MyRegularTextView(Modifier.constrainAs(name) {
+                start.linkTo(thumbnail.end, 8.dp)
+                end.linkTo(parent.end, 32.dp)
+                centerVerticallyTo(thumbnail)
+                width = Dimension.preferredWrapContent
+            }, data.name, fontSize = 14.sp, maxLine = 1)
             if (data.isSelected) {
-                MakeSelectIcon(
+                ImageView(
                     modifier = Modifier.constrainAs(checkBox) {
                         end.linkTo(parent.end)
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     },
-                    context,
-                    R.drawable.selected
+                    imageId = R.drawable.selected
                 )
             }
         }

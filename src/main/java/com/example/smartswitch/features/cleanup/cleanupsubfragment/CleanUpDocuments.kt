@@ -1,5 +1,6 @@
 package com.example.smartswitch.features.cleanup.cleanupsubfragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,17 +19,28 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.ConfirmationDialog
+import com.example.smartswitch.composestuff.composables.ImageView
+import com.example.smartswitch.composestuff.composables.MyButton
 import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyCheckBox
+import com.example.smartswitch.composestuff.composables.MyLazyColumn
+import com.example.smartswitch.composestuff.composables.MyLightTextView
+import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
+import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
 import com.example.smartswitch.utill.extensionfunction.getColorForMe
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
 import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
+import java.io.File
 
 class CleanUpDocuments : Fragment() {
 
@@ -71,9 +84,59 @@ class CleanUpDocuments : Fragment() {
 
 
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            makeUiContent(6,list,deleteAlert)
+            makeUiContent(list,deleteAlert)
         }
 
+    }
+
+    /** The document list over the whole screen, with Done (which asks to delete) while any is selected. */
+    @Composable
+    fun ConstraintLayoutScope.makeUiContent(list: List<DataSelectionViewModel.StorageModel>, deleteAlert: MutableState<Boolean>) {
+        val (documentList, buttonDone) = createRefs()
+        MakeDocumentList(Modifier.constrainAs(documentList) {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
+        })
+        if (list.isNotEmpty()) {
+            MyButton(Modifier.constrainAs(buttonDone) {
+                end.linkTo(parent.end)
+                bottom.linkTo(parent.bottom)
+            }, "Done", contentColor = requireContext().getColorForMe(R.color.white)) {
+                deleteAlert.value = true
+            }
+        }
+    }
+
+    @Composable
+    fun documentListContent(modifier: Modifier, list: List<DataSelectionViewModel.StorageModel>, changeValue: (Int) -> Unit) {
+        MyLazyColumn(this, items = list) { rowModifier, i, data -> listItem(rowModifier, i, data, changeValue) }
+    }
+
+    /** A document's icon, name and size, and its check box. */
+    @Composable
+    fun ConstraintLayoutScope.listItemContent(modifier: Modifier, data: DataSelectionViewModel.StorageModel, context: Context, changeValue: (Int) -> Unit, index: Int) {
+        val (icon, name, size, checkBox) = createRefs()
+        ImageView(R.drawable.clean_docicon, Modifier.constrainAs(icon) {
+            start.linkTo(parent.start, 12.dp)
+            top.linkTo(parent.top, 8.dp)
+            bottom.linkTo(parent.bottom, 8.dp)
+        }, sizeSize = 40)
+        MyRegularTextView(Modifier.constrainAs(name) {
+            start.linkTo(icon.end, 10.dp)
+            end.linkTo(checkBox.start, 10.dp)
+            top.linkTo(icon.top)
+            width = Dimension.fillToConstraints
+        }, data.name, fontSize = 16.sp, maxLine = 1, color = context.getColorForMe(R.color.textColor1))
+        MyLightTextView(Modifier.constrainAs(size) {
+            start.linkTo(name.start)
+            top.linkTo(name.bottom)
+        }, File(data.path).length().bytesIntoHumanReadable(), fontSize = 12.sp, color = context.getColorForMe(R.color.textColor2))
+        MyCheckBox(Modifier.constrainAs(checkBox) {
+            end.linkTo(parent.end, 12.dp)
+            centerVerticallyTo(parent)
+        }, isChecked = data.isSelected) { changeValue(index) }
     }
 
     @Composable
@@ -127,4 +190,14 @@ class CleanUpDocuments : Fragment() {
         }
     }
 
+}
+
+fun dismissDialog(deleteAlert: MutableState<Boolean>): () -> Unit = { deleteAlert.value = false }
+
+/** Closes the dialog, then deletes the selected documents from the disk and both lists. */
+fun confirmDelete(deleteAlert: MutableState<Boolean>, that: CleanUpDocuments, context: Context): () -> Unit = {
+    deleteAlert.value = false
+    that.getMainActivity()?.mainActivityViewModel?.let {
+        that.viewModel.deleteSelectedIDocuments(that.viewModel.docList.filter { it.isSelected }, it, context)
+    }
 }

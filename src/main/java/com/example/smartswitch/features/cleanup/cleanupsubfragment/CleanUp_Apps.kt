@@ -5,12 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -20,9 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.navGraphViewModels
-import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import com.bumptech.glide.integration.compose.GlideImage
+import androidx.navigation.navGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.MyCard1
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
@@ -57,7 +52,7 @@ class CleanUp_Apps : Fragment() {
         LaunchedEffect(key1 = true){
             // When there is no main activity or it has no view model, the list is left unfilled.
             getMainActivity()?.mainActivityViewModel?.let {
-                viewModel.addAppToList(vm = it)
+                viewModel.addAppToList(it)
             }
         }
 
@@ -69,7 +64,6 @@ class CleanUp_Apps : Fragment() {
         }
     }
 
-    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun MakeAppList(modifier: Modifier) {
         val appList = viewModel.appList
@@ -80,34 +74,8 @@ class CleanUp_Apps : Fragment() {
             LazyColumn {
                 // LazyColumn keys must be unique. AppListKey uses packageName, so two entries with
                 // the same or a null name cannot coexist.
-                itemsIndexed(appList, key = AppListKey) { _, app ->
-                    ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
-                        val (img, fileName, fileSize, checkBox) = createRefs()
-                        GlideImage(
-                            model = app.packageName,
-                            contentDescription = null,
-                            modifier = Modifier.constrainAs(img, FileNameConstraints(fileName, fileSize)),
-                            requestBuilderTransform = PlaceholderRequest
-                        )
-                        Text(
-                            text = app.packageName ?: "",
-                            modifier = Modifier.constrainAs(fileName, IconCheckBoxConstraints(img, checkBox))
-                        )
-                        Text(
-                            text = "",
-                            modifier = Modifier.constrainAs(fileSize, IconNameConstraints(img, fileName))
-                        )
-                        // Only one app is selected at a time. Tapping the checked box reassigns
-                        // the same app, so it stays checked.
-                        Checkbox(
-                            checked = selectedApp == app,
-                            onCheckedChange = { selectedApp = app },
-                            modifier = Modifier.constrainAs(checkBox) {
-                                top.linkTo(parent.top)
-                                end.linkTo(parent.end)
-                            }
-                        )
-                    }
+                itemsIndexed(appList, key = AppListKey) { index, _ ->
+                    CleanUpAppsItemContent(appList, context, this@CleanUp_Apps)(this, index)
                 }
             }
         }
@@ -115,11 +83,8 @@ class CleanUp_Apps : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Deselect every document that is still selected
-        viewModel.docList.withIndex().filter { it.value.isSelected }.forEach {
-            // Only entries found selected reach this toggle, so each call turns one off.
-            viewModel.makeDocumentSelectOrDeSelect(it.index)
-        }
+        // Deselect the app that is still selected
+        selectedApp = null
     }
 
 }

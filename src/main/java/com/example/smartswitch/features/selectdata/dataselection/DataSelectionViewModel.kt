@@ -276,7 +276,9 @@ class DataSelectionViewModel : ViewModel() {
         val name: String = "",
         val apkPath: String? = "",
         val isSelected: Boolean = false,
-        val icon: Drawable? = null
+        val icon: Drawable? = null,
+        val usageTime: Long = 0,
+        val apkSize: Long = 0
     )
     data class StorageModel(
         val path: String,
