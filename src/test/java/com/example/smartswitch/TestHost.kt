@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -72,6 +73,8 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
     // Animations off, as in a device's developer options: the host's frame clock never gets past an
     // endless spinner, such as the one the receiver's scanner shows until a peer is found.
     Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    // FileProvider keeps each authority's roots in a static cache: an earlier test's storage folder.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     ShadowEnvironment.addExternalDir("sdcard")
     // Shared storage holds the public folders, as on a device.
     ShadowEnvironment.setExternalStorageDirectory(

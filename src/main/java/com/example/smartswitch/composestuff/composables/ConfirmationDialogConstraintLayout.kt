@@ -68,7 +68,7 @@ internal class ConfirmationDialogConstraintLayout(
                 ),
             text = confirmText,
             fontSize = 16.sp,
-            color = context.getColorForMe(R.color.btnTextColor1)
+            color = context.getColorForMe(R.color.white)
         )
         // Chained below the confirm ref; a new confirm ref rebuilds this constraint.
         MyRegularTextView(
@@ -88,7 +88,7 @@ internal class ConfirmationDialogConstraintLayout(
                 ),
             text = cancelText,
             fontSize = 16.sp,
-            color = context.getColorForMe(R.color.btnTextColor1)
+            color = context.getColorForMe(R.color.white)
         )
     }
 }

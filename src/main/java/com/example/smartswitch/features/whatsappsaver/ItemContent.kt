@@ -23,9 +23,9 @@ private fun ItemContent(
     val item = items.get(index)
     LazyHorizontalGridItem(
         modifier = Modifier.animateItemPlacement(),
-        item = item as DataSelectionViewModel.StorageModel,
-        dataTyoe = dataType,
-        selectedFiles = saveList,
+        data = item as DataSelectionViewModel.StorageModel,
+        dataType = dataType,
+        saveList = saveList,
         onViewClicked = fun(it: DataSelectionViewModel.StorageModel){
             // Forwards to the caller's handler unchanged.
             onViewClicked.invoke(it)

@@ -17,7 +17,7 @@ class PagerContent(
     override fun invoke(index: Int) {
         // index must lie within selectedList, or the lookup throws.
         val item = selectedList[index]
-        val mimeType = getFileMimeType(File(item.path))
+        val mimeType = File(item.path).getFileMimeType()
         // A null MIME type, or any non-image type, falls through to the video branch.
         if (mimeType != null && mimeType.startsWith("image/")) {
             viewer.MakeImageViewPagerContent(item.path)

@@ -1,5 +1,9 @@
 package com.example.smartswitch.features.whatsappsaver
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,8 +30,13 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,12 +50,16 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -59,6 +72,7 @@ import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.utill.enums.DataType
 import com.example.smartswitch.utill.extensionfunction.getFileMimeType
+import com.example.smartswitch.utill.extensionfunction.getMainActivity
 import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
 
 import java.io.File
@@ -234,7 +248,7 @@ fun NoStatusDataView(
                 // openWhatsapp is started in this composable's scope, so it is cancelled if the
                 // view leaves composition.
                 scope.launch {
-                    openWhatsapp(context)
+                    openWhatsApp(context)
                 }
 
             }
@@ -263,10 +277,10 @@ fun LazyHorizontalGridItem(
             context.getString(R.string.areUSureToDelete),
             context.getString(R.string.ok),
             context.getString(R.string.cancel),
-            onDismiss = {
+            onDismissClick = {
                 showConfirmDialog = false
             },
-            onConfirm = {
+            onConfirmClick = {
                 showConfirmDialog = false
                 onSavedBtnClicked.invoke(data)
             })
@@ -294,9 +308,7 @@ fun LazyHorizontalGridItem(
         // On the saved tab, images and videos share one list, so the file's MIME type decides
         // whether the play overlay is shown. A null MIME type fails the "== true" test and shows
         // no overlay.
-        if (dataType == DataType.DATA_VIDEO || (dataType == DataType.DATA_SAVED_STATUS && getFileMimeType(
-                File(data.path)
-            )?.startsWith("video/") == true)
+        if (dataType == DataType.DATA_VIDEO || (dataType == DataType.DATA_SAVED_STATUS && File(data.path).getFileMimeType()?.startsWith("video/") == true)
         ) {
             Image(
                 painter = painterResource(id = R.drawable.video_overly_icon),
@@ -379,4 +391,36 @@ fun LazyHorizontalGridItem(
     }
 
 
+}
+
+/**
+ * The status saver: images, videos and saved statuses in tabs over a pager, read once the main
+ * activity has loaded its data, and again on each pull to refresh.
+ */
+class StatusSaverMainFragment : Fragment() {
+    /** Scoped to the whatsappstatus_navigation graph, so the viewer shares it. */
+    val viewModel: StatusSaverViewModel by hiltNavGraphViewModels(R.id.whatsappstatus_navigation)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { MakeUi() } }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun MakeUi() {
+        val scope = rememberCoroutineScope()
+        val isRefreshing = remember { mutableStateOf(false) }
+        val pullToRefreshState = rememberPullRefreshState(
+            isRefreshing.value, remember { StatusSaverMainFragmentMakeUiPullToRefreshState1(scope, isRefreshing, this) }
+        )
+        val done = getMainActivity()?.mainActivityViewModel?.done?.collectAsState()
+        LaunchedEffect(done?.value) { loadIfDone(done?.value, this@StatusSaverMainFragment) }
+        ConstraintLayout(Modifier.fillMaxSize().pullRefresh(pullToRefreshState)) {
+            StatusSaverMainFragmentMakeUiContent(this, this@StatusSaverMainFragment, isRefreshing, pullToRefreshState)()
+        }
+    }
+
+    @Composable
+    fun MakeViewPager(modifier: Modifier, pagerState: PagerState) {
+        Box(modifier) { MakeViewPagerContent(pagerState, this@StatusSaverMainFragment)() }
+    }
 }

@@ -2,10 +2,12 @@ package com.example.smartswitch.features.whatsappsaver
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,19 +19,18 @@ import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
 import com.example.smartswitch.composestuff.composables.MyToolbar
 
+@OptIn(ExperimentalMaterialApi::class)
 class StatusSaverMainFragmentMakeUiContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val fragment: StatusSaverMainFragment,
     private val isRefreshing: MutableState<Boolean>,
     private val pullToRefreshState: PullRefreshState
 ) {
+    // Not restartable: a state read here recomposes the whole ConstraintLayout content, which
+    // lays its children out again.
     @Composable
+    @NonRestartableComposable
     operator fun invoke() {
-        // Captured before reset() so a change in the constraint set can be detected once the refs
-        // below are declared again.
-        val helpersHashCode = scope.helpersHashCode
-        scope.reset()
         with(scope) {
             // The progress bar gets an empty constraint block, so it is placed at the layout's
             // top-left.
@@ -41,7 +42,7 @@ class StatusSaverMainFragmentMakeUiContent(
                     .constrainAs(toolbar) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
-                    }, text = toolbarText
+                    }, title = toolbarText
             ) {
                 fragment.findNavController().popBackStack()
             }
@@ -52,7 +53,7 @@ class StatusSaverMainFragmentMakeUiContent(
 
             // Created outside the branch so the tabs and the pager share one state and the current
             // page is kept while done changes.
-            val pagerState = rememberPagerState(initialPage = 0)
+            val pagerState = rememberPagerState(initialPage = 0) { 3 }
 
             if (done.value) {
                 MakeTabLayout(
@@ -102,10 +103,5 @@ class StatusSaverMainFragmentMakeUiContent(
                     }
             )
         }
-
-
-        // Callers are notified only when the constraint helpers actually changed.
-        if (scope.helpersHashCode != helpersHashCode)
-            onHelpersChanged()
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun TabScrollAction(
+fun scrollToTab(
     scope: CoroutineScope,
     pagerState: PagerState,
     index: Int,
-) = fun() {
+) {
     // Each call starts a new coroutine. Cancelling scope stops the animation partway.
     scope.launch {
         pagerState.animateScrollToPage(index)

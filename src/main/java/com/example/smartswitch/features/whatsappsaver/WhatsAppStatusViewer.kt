@@ -89,16 +89,10 @@ class WhatsAppStatusViewer : Fragment() {
         // indexOfFirst gives -1 when the selected item is absent from the list or selectedItem is
         // null, so the pager then opens on page 0. The initial page is used only the first time
         // this composable is composed.
-        val pagerState = rememberPagerState(if (selectedItemIndex == -1) 0 else selectedItemIndex)
-        // Remembered so the same lambda is reused across recompositions. It keeps the
+        val pagerState = rememberPagerState(if (selectedItemIndex == -1) 0 else selectedItemIndex) { selectedList.size }
+        // Remembered so the same handler is reused across recompositions. It keeps the
         // coroutineScope and context captured on first composition.
-        val onSaveBtnClicked: (DataSelectionViewModel.StorageModel) -> Unit = remember {
-            { storageModel ->
-                coroutineScope.launch {
-                    viewModel.saveStatus(context, storageModel)
-                }
-            }
-        }
+        val onSaveBtnClicked = remember { SaveButtonClickHandler(coroutineScope, this, context) }
         // first saved file whose path contains the current page's file name
         val previouslyDownloaded = run outer@{
             // Picks the first saved file whose path contains the current page's file name, or null
@@ -120,41 +114,7 @@ class WhatsAppStatusViewer : Fragment() {
                 .background(Color.Black)
                 .fillMaxSize()
         ) {
-            // The pager fills the space between the tab row and the downloaded message, and the
-            // message sits directly above the save button.
-            val (tabLayout, viewPager, saveButton, alreadyDownloaded) = createRefs()
-
-            MakeTabLayoutIndicator(
-                modifier = Modifier.constrainAs(tabLayout) {
-                    top.linkTo(parent.top)
-                    centerHorizontallyTo(parent)
-                }, pagerState, selectedList
-            )
-
-            MakeViewPager(
-                Modifier.constrainAs(viewPager) {
-                    top.linkTo(tabLayout.bottom)
-                    start.linkTo(parent.start)
-                    bottom.linkTo(alreadyDownloaded.top)
-                    end.linkTo(parent.end)
-                }, pagerState, selectedList
-            )
-
-            ButtonOrMessage(
-                modifier = Modifier.constrainAs(alreadyDownloaded) {
-                    start.linkTo(parent.start)
-                    bottom.linkTo(saveButton.top)
-                    end.linkTo(parent.end)
-                },
-                previouslyDownloaded
-            )
-
-            SaveButton(
-                modifier = Modifier.constrainAs(saveButton) {
-                    centerHorizontallyTo(parent)
-                    bottom.linkTo(parent.bottom)
-                }, onSaveBtnClicked
-            )
+            WhatsAppStatusViewerMakeUiContent(this, selectedList, pagerState, this@WhatsAppStatusViewer, previouslyDownloaded, onSaveBtnClicked)()
         }
     }
 
@@ -166,9 +126,8 @@ class WhatsAppStatusViewer : Fragment() {
         selectedList: SnapshotStateList<DataSelectionViewModel.StorageModel>
     ) {
         HorizontalPager(
-            pageCount = selectedList.size,
             modifier = modifier.fillMaxSize(), state = pagerState,
-            beyondBoundsPageCount = 1
+            beyondViewportPageCount = 1
         ) { page ->
             val fileUri = remember { selectedList[page].path.toUri() }
             // Every non-video item is handed to Glide as an image.

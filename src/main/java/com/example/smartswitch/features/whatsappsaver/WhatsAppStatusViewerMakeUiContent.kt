@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -40,21 +41,19 @@ import java.io.File
  * and constraints for the current page.
  */
 class WhatsAppStatusViewerMakeUiContent(private val scope: ConstraintLayoutScope,
-                                        private val onHelpersChanged: () -> Unit,
                                         private val selectedList: SnapshotStateList<DataSelectionViewModel.StorageModel>,
                                         private val pagerState: PagerState,
                                         private val viewer: WhatsAppStatusViewer,
                                         private val isSaved: DataSelectionViewModel.StorageModel?,
                                         private val onSaveBtnClicked: (DataSelectionViewModel.StorageModel) -> Unit,) {
 
+    // Not restartable: a state read here recomposes the whole ConstraintLayout content, which
+    // lays its children out again.
     @Composable
+    @NonRestartableComposable
     operator fun invoke() : Unit
     = with(scope) {
 
-        // Captured before reset() so the end of invoke can tell whether this pass changed the
-        // helper constraints.
-        val previousHelpersHashCode = helpersHashCode
-        reset()
         val (topBar, viewPager, bottomBar, btnSave) = createRefs()
 
         // Assumes selectedList is non-empty and currentPage is a valid index; otherwise this
@@ -93,7 +92,7 @@ class WhatsAppStatusViewerMakeUiContent(private val scope: ConstraintLayoutScope
             )
         }
         Row(
-            modifier = Modifier.constrainAs(bottomBar, WhatsAppStatusViewerRowConstraint),
+            modifier = Modifier.constrainAs(bottomBar, TopStartConstraints),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         ) {
             Icon(
@@ -102,7 +101,7 @@ class WhatsAppStatusViewerMakeUiContent(private val scope: ConstraintLayoutScope
                 modifier = Modifier
                     .size(35.dp)
                     .clickable(
-                        onClick = WhatsAppStatusViewerBackClick(viewer)
+                        onClick = PopBackStackAction(viewer)
                     )
                     .padding(5.dp),
                 tint = Color.White
@@ -145,10 +144,10 @@ class WhatsAppStatusViewerMakeUiContent(private val scope: ConstraintLayoutScope
         // Keyed on showTabLayout so the pager constraint is rebuilt when the indicator appears or
         // disappears.
         val pagerConstraint = remember(bottomBar, showTabLayout, topBar) {
-            WhatsAppStatusViewerPagerConstraint(
+            IndicatorConstraints(
                 bottomBar,
                 showTabLayout,
-                bottomNav = topBar
+                indicator = topBar
             )
         }
         viewer.MakeViewPager(
@@ -165,17 +164,11 @@ class WhatsAppStatusViewerMakeUiContent(private val scope: ConstraintLayoutScope
                 modifier =
                 Modifier.constrainAs(
                     topBar,
-                    WhatsAppStatusViewerTabConstraint
+                    BottomConstraints
                 ),
                 pagerState = pagerState,
                 selectedList
             )
-        }
-
-
-        // Let the ConstraintLayout re-measure when helper constraints changed
-        if (helpersHashCode != previousHelpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

@@ -12,10 +12,12 @@ import androidx.lifecycle.viewModelScope
 import com.example.smartswitch.MainActivityViewModel
 import com.example.smartswitch.utill.enums.Communication
 import com.example.smartswitch.utill.enums.DataType
+import com.example.smartswitch.utill.extensionfunction.getFileMimeType
 import com.example.smartswitch.utill.extensionfunction.getMeAllContacts
 import com.example.smartswitch.utill.extensionfunction.getMeContactSelectedData
 import com.example.smartswitch.utill.extensionfunction.getMeMediaSelectedData
 import com.example.smartswitch.utill.extensionfunction.getMeSelectedAppData
+import java.io.File
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -287,6 +289,8 @@ class DataSelectionViewModel : ViewModel() {
         val meta: Long = 0
     ) {
         val name: String get() = path.substringAfterLast('/')
+        /** The first part of the file's MIME type ("image", "video", "audio"), as DataType names them. */
+        val dataType: String get() = File(path).getFileMimeType()?.substringBefore('/') ?: ""
     }
     data class CommunicationModel<T>(var status: Communication, var data: T) : Serializable
 }

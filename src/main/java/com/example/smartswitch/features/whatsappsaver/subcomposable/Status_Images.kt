@@ -35,8 +35,8 @@ fun MakeStatusImageTab(
             coroutineScope.launch {
                 // The type and the item are set before navigate, so both are in place when the
                 // viewer opens.
-                model.setSelectedDataType(DataType.DATA_IMAGE.dataType)
-                model.setSelectedItem(it)
+                model.selectedDataType = DataType.DATA_IMAGE.dataType
+                model.selectedItem = it
                 navController.navigate(R.id.whatsAppStatusViewer)
             }
             // The lambda returns Unit rather than the Job from launch.
@@ -50,11 +50,11 @@ fun MakeStatusImageTab(
     } else {
         MakeDataList(
             modifier = Modifier.fillMaxSize(),
-            modelList = model.imagesList,
+            data = model.imagesList,
             dataType = DataType.DATA_IMAGE,
-            savedList = model.savedList,
-            onItemClick = onSaveBtnClicked,
-            onSaveClick = {
+            saveList = model.savedList,
+            onViewClicked = onSaveBtnClicked,
+            onSavedBtnClicked = {
                 FireBaseEventManager.logEvent(eventName = "whatsapp_status_list_save_clicked")
                 coroutineScope.launch {
                     model.saveStatus(context, File(it.path))

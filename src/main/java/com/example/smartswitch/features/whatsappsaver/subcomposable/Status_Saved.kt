@@ -3,6 +3,7 @@ package com.example.smartswitch.features.whatsappsaver.subcomposable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -31,8 +32,8 @@ fun MakeStatusSavedTab(model: StatusSaverViewModel = viewModel(), navController:
             {
                 scope.launch {
                     // Type and item are stored on the model before navigate is called.
-                    model.setSelectedDataType(DataType.DATA_SAVED_STATUS.dataType)
-                    model.setSelectedItem(it)
+                    model.selectedDataType = DataType.DATA_SAVED_STATUS.dataType
+                    model.selectedItem = it
                     navController.navigate(R.id.whatsAppStatusViewer)
                 }
             }
@@ -46,7 +47,7 @@ fun MakeStatusSavedTab(model: StatusSaverViewModel = viewModel(), navController:
             }
         }
         MakeDataList(
-            null,
+            Modifier,
             model.savedList,
             DataType.DATA_SAVED_STATUS,
             model.savedList,

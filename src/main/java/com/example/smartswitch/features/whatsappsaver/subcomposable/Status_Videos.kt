@@ -34,8 +34,8 @@ fun MakeStatusVideoTab(
       coroutineScope.launch {
         // Type and item are set before navigate, so both are already in the model when the viewer
         // destination opens.
-        model.setSelectedDataType(dataType = DataType.DATA_VIDEO.dataType)
-        model.setSelectedItem(storage)
+        model.selectedDataType = DataType.DATA_VIDEO.dataType
+        model.selectedItem = storage
 
         navController.navigate(R.id.whatsAppStatusViewer)
       }
@@ -45,11 +45,11 @@ fun MakeStatusVideoTab(
   if (model.videosList.isEmpty()) NoStatusDataView()
   else {
     MakeDataList(
-      listData = model.videosList,
+      data = model.videosList,
       dataType = DataType.DATA_VIDEO,
-      savedList = model.savedList,
-      onListItemClicked = onSaveBtnClicked,
-      onSaveClicked = { storage ->
+      saveList = model.savedList,
+      onViewClicked = onSaveBtnClicked,
+      onSavedBtnClicked = { storage ->
         coroutineScope.launch {
           // The event is logged before the save runs, so it counts clicks even when the save
           // fails.
