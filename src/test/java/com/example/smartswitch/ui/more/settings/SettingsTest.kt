@@ -2,6 +2,7 @@ package com.example.smartswitch.ui.more.settings
 
 import com.example.smartswitch.CloseActivities
 import org.junit.Rule
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.LocaleListCompat
@@ -9,6 +10,7 @@ import com.example.smartswitch.R
 import com.example.smartswitch.idleFor
 import com.example.smartswitch.launchMainActivity
 import com.example.smartswitch.storeSettings
+import com.example.smartswitch.tapComposeText
 import com.example.smartswitch.ui.more.settings.dialogs.AppThemeDialog
 import com.example.smartswitch.ui.more.settings.dialogs.darkThemeAction
 import com.example.smartswitch.ui.more.settings.lanuage.LanguageVIewModel
@@ -62,5 +64,24 @@ class SettingsTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         viewModel.getLanguageData(app)
         assertEquals(listOf("System Default"), viewModel.languageList.filter { it.isSelected }.map { it.name })
+    }
+
+    @Test
+    fun aLanguageChosenInTheAppShowsItsTextsOnceTheSystemAppliesIt() {
+        storeSettings(privacyAccepted = true)
+        val activity = launchMainActivity().get()
+        activity.navController.navigate(R.id.settings_navigation)
+        idleFor(1)
+        assertTrue(tapComposeText(activity.window.decorView, "Language"))
+        idleFor(1)
+        assertTrue(tapComposeText(activity.window.decorView, "Hindi"))
+        idleFor(1)
+        assertEquals("hi", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+
+        // Android starts the app's activities again in the configuration of the chosen locale.
+        RuntimeEnvironment.setQualifiers(AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        val again = launchMainActivity().get()
+        assertEquals("भेजें", again.findViewById<TextView>(R.id.btnSend).text.toString())
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 }
