@@ -132,7 +132,7 @@ class CleanUpDocuments : Fragment() {
         MyLightTextView(Modifier.constrainAs(size) {
             start.linkTo(name.start)
             top.linkTo(name.bottom)
-        }, File(data.path).length().bytesIntoHumanReadable(), fontSize = 12.sp, color = context.getColorForMe(R.color.textColor2))
+        }, remember(data.path) { File(data.path).length().bytesIntoHumanReadable() }, fontSize = 12.sp, color = context.getColorForMe(R.color.textColor2))
         MyCheckBox(Modifier.constrainAs(checkBox) {
             end.linkTo(parent.end, 12.dp)
             centerVerticallyTo(parent)
