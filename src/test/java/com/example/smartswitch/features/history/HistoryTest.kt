@@ -16,7 +16,14 @@ import com.example.smartswitch.utill.services.SendOrReceiveService
 import com.example.smartswitch.waitUntil
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.example.smartswitch.composeNodes
+import com.example.smartswitch.composeTexts
+import com.example.smartswitch.tapComposeText
+import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +59,36 @@ class HistoryTest {
         val tabs = activity.findViewById<TabLayout>(R.id.dataselectedshowtablayout)!!
         assertTrue(waitUntil { tabs.tabCount == 2 })
         assertEquals(listOf("Images", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun receivedAppAndContactRowsDrawTheirTextsApart() {
+        storeSettings(privacyAccepted = true)
+        received("app", "tool.apk")
+        runBlocking {
+            val dao = MyModule.getAppDao(MyModule.getAppData(app))
+            dao.insertContact(DataSelectionViewModel.DataSelectedContactModel(name = "Ann", phonenumber = "555"))
+            dao.insertContact(DataSelectionViewModel.DataSelectedContactModel(name = "Bo", phonenumber = "777"))
+        }
+        val activity = launchMainActivity().get()
+        activity.binding.bottomNav.selectedItemId = R.id.menu_history
+        idleFor(1)
+        val tabs = activity.findViewById<TabLayout>(R.id.dataselectedshowtablayout)!!
+        assertTrue(waitUntil { tabs.tabCount == 2 })
+        val pages = activity.findViewById<View>(R.id.dataselectedshowviewpager)!!
+        fun drawn(text: String) = composeNodes(pages).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == text }.boundsInRoot
+        assertTrue(waitUntil { "tool.apk" in composeTexts(pages) })
+        // A tap picks the app or leaves it; its name and size stay drawn either way.
+        repeat(2) {
+            assertTrue(tapComposeText(pages, "tool.apk"))
+            idleFor(1)
+            listOf("tool.apk", 10L.bytesIntoHumanReadable()).forEach { assertFalse(it, drawn(it).isEmpty) }
+        }
+        tabs.getTabAt(1)!!.select()
+        idleFor(1)
+        listOf("Ann" to "555", "Bo" to "777").forEach { (name, number) ->
+            assertTrue(name, drawn(name).bottom <= drawn(number).top)
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -157,8 +158,11 @@ class History_Apps : Hilt_History_Apps() {
     /**
      * One received app: its icon, file name and size, and whether it is picked.
      */
+    // Not restartable: the check box's state read recomposes the whole ConstraintLayout content,
+    // which lays its children out again.
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
+    @NonRestartableComposable
     fun ConstraintLayoutScope.ListItemConstraints(data: Pair<String, Drawable?>, context: Context) {
         val (img, name, size, checkBox, divider) = createRefs()
         val file = File(data.first)

@@ -158,7 +158,6 @@ class History_Contacts : Hilt_History_Contacts() {
                         end.linkTo(verticalGuideline2, 8.dp)
 
                         bottom.linkTo(numberRef.top)
-                        bottom.linkTo(parent.bottom, margin = 0.dp)
 
                         width = Dimension.fillToConstraints
                         height = Dimension.wrapContent
@@ -172,7 +171,7 @@ class History_Contacts : Hilt_History_Contacts() {
                 style = GetTextStyle(10,4),
                 modifier = Modifier
                     .constrainAs(numberRef) {
-                        top.linkTo(parent.top)
+                        top.linkTo(nameRef.bottom)
                         start.linkTo(verticalGuideline1, 8.dp)
                         end.linkTo(verticalGuideline2, 8.dp)
                         bottom.linkTo(parent.bottom)
