@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -50,6 +51,12 @@ class CloseActivities : TestWatcher() {
     override fun finished(description: Description) {
         launched.forEach { runCatching { it.destroy() } }
         launched.clear()
+        // A settings edit that the app began on the main looper makes its change there, and the store
+        // writes one edit at a time: one still queued when the looper is reset for the next test
+        // would hold every later edit for ever. An edit from another thread ends after those.
+        val app = RuntimeEnvironment.getApplication()
+        val written = CompletableFuture.runAsync { runBlocking { DataStore.setBoolean(app, true, "test_ended") } }
+        check(waitUntil(30) { written.isDone }) { "a settings edit did not end" }
     }
 }
 
