@@ -9,6 +9,8 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -245,7 +247,9 @@ class PhoneCloneFragment : Fragment() {
                 .padding(top = 15.dp)
 
         ) {
-            Column {
+            // Scrolls, so every category's row can be brought into view when they outgrow the card,
+            // the last one above the floating Send button.
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(bottom = 80.dp)) {
                 viewModel.imageListSize.collectAsState().value.run {
                     // A row is hidden when listCount is null or 0. The contacts row below is
                     // always shown instead.

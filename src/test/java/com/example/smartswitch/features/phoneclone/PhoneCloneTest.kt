@@ -3,6 +3,11 @@ package com.example.smartswitch.features.phoneclone
 import com.example.smartswitch.CloseActivities
 import org.junit.Rule
 import android.Manifest
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.wifi.WifiManager
@@ -13,7 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.smartswitch.FakeMediaStore
 import com.example.smartswitch.MainActivity
 import com.example.smartswitch.R
+import com.example.smartswitch.composeNodes
 import com.example.smartswitch.composeTexts
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.example.smartswitch.idleFor
 import com.example.smartswitch.launchMainActivity
 import com.example.smartswitch.storeSettings
@@ -37,14 +46,16 @@ class PhoneCloneTest {
     val closeActivities = CloseActivities()
 
     private val app = RuntimeEnvironment.getApplication()
-    private val image = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048)) }
+    private fun file(suffix: String) = File.createTempFile("file", suffix).apply { writeBytes(ByteArray(2048)) }
+    private val image = file(".jpg")
 
-    private fun openPhoneClone(): MainActivity {
+    private fun openPhoneClone(vararg more: Pair<Uri, List<Map<String, Any?>>>): MainActivity {
         storeSettings(privacyAccepted = true)
         FakeMediaStore.install(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI to listOf(
                 mapOf(MediaStore.Images.Media.DATA to image.path, MediaStore.Images.Media.BUCKET_DISPLAY_NAME to "DCIM")
             ),
+            *more,
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI to listOf(
                 mapOf(
                     ContactsContract.CommonDataKinds.Phone.NAME_RAW_CONTACT_ID to "7",
@@ -84,27 +95,50 @@ class PhoneCloneTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun sendListsEachCategoryReadsContactsOnAllowAndHandsTheSelectionOn() {
-        val activity = openPhoneClone()
+        val files = listOf(".mp4", ".mp3", ".pdf", ".apk").map(::file)
+        listOf("one", "two").forEach {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.example.$it"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.$it"; publicSourceDir = files[3].path }
+            })
+            shadowOf(app.packageManager).setApplicationIcon("com.example.$it", ColorDrawable(Color.GREEN))
+        }
+        val activity = openPhoneClone(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI to listOf(mapOf(MediaStore.Video.Media.DATA to files[0].path)),
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI to listOf(mapOf(MediaStore.Audio.Media.DATA to files[1].path)),
+            MediaStore.Files.getContentUri("external") to listOf(mapOf(MediaStore.Files.FileColumns.DATA to files[2].path)),
+        )
         activity.findViewById<View>(R.id.btnSend)!!.performClick()
         idleFor(1)
         assertEquals(R.id.phoneCloneFragment, activity.navController.currentDestination?.id)
         val entry = activity.navController.getBackStackEntry(R.id.phoneclone_navigation)
         val viewModel = ViewModelProvider(entry)[PhoneCloneViewModel::class.java]
         val screen = activity.window.decorView
-        assertTrue(waitUntil { "1 (2.00 KB)" in composeTexts(screen) })
-        assertTrue(composeTexts(screen).containsAll(listOf("Photos", "Contacts", "Allow access to read your contacts", "Send (2.00 KB)")))
+        assertTrue(waitUntil { "2 Apps (4.00 KB)" in composeTexts(screen) })
+        assertTrue(composeTexts(screen).containsAll(listOf("Photos", "1 (2.00 KB)", "Contacts", "Allow access to read your contacts", "Send (12.00 KB)")))
 
+        // Every category's row fills the card: the list scrolls to bring the last one above the floating Send button.
+        fun node(text: String) = composeNodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("")?.startsWith(text) == true }
+        generateSequence(node("Allow")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        idleFor(1)
+        fun shownAboveSend(text: String) = node(text).boundsInRoot.let { !it.isEmpty && it.bottom <= node("Send (").boundsInRoot.top }
+        assertTrue(shownAboveSend("Allow") && shownAboveSend("Allow access to read your contacts"))
         assertTrue(tapComposeText(screen, "Allow"))
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
         assertTrue(waitUntil { "1 (1000 B)" in composeTexts(screen) })
-        assertTrue(waitUntil { viewModel.selectedData.value.size == 2 })
+        assertTrue(shownAboveSend("1 (1000 B)"))
+        assertTrue(waitUntil { viewModel.selectedData.value.size == 7 })
 
-        assertTrue(tapComposeText(screen, "Send (2.98 KB)"))
+        assertTrue(tapComposeText(screen, "Send (12.98 KB)"))
         assertTrue(waitUntil { activity.navController.currentDestination?.id == R.id.transferringPreparation })
-        assertEquals(listOf(image.path, "555 0100"), activity.mService!!.selectedDataFromSender.value.map { it.contactModel?.phonenumber ?: it.filePath })
+        assertEquals(
+            listOf(image.path) + files.map { it.path } + files[3].path + "555 0100",
+            activity.mService!!.selectedDataFromSender.value.map { it.contactModel?.phonenumber ?: it.filePath }
+        )
     }
 }
