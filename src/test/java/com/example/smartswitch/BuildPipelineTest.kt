@@ -11,6 +11,7 @@ import com.example.smartswitch.utill.enums.AppTheme
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class BuildPipelineTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
 
     @Test
     fun hiltAppStartsAndAppliesTheStoredTheme() {

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.example.smartswitch.utill.datastore.DataStore
 import com.android.billingclient.api.PlayStore
 import com.android.billingclient.api.Purchase
+import com.example.smartswitch.utill.enums.AppTheme
 import com.example.smartswitch.utill.services.SendOrReceiveService
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.TestWatcher
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -43,19 +45,30 @@ fun MainActivity.close() {
     launched.first { it.get() === this }.also { launched.remove(it) }.pause().stop().destroy()
 }
 
+private val services = mutableListOf<ServiceController<SendOrReceiveService>>()
+
+/** A transfer service as Android creates it, ended with the test that made it. */
+fun transferService(): SendOrReceiveService =
+    Robolectric.buildService(SendOrReceiveService::class.java).create().also { services += it }.get()
+
 /**
- * Ends the activities that a test started, as Android does when their task goes: otherwise their
- * coroutines, receivers and theme changes would go on in the next test, whose host never had them.
+ * Ends the activities and transfer services that a test started, as Android does when their task
+ * goes: otherwise their coroutines, receivers, sockets and theme changes would go on in the next
+ * test, whose host never had them.
  */
 class CloseActivities : TestWatcher() {
     override fun finished(description: Description) {
         launched.forEach { runCatching { it.destroy() } }
         launched.clear()
+        // A service's end closes its sockets, so that the next test's server gets the port.
+        services.forEach { runCatching { it.destroy() } }
+        services.clear()
         // A settings edit that the app began on the main looper makes its change there, and the store
         // writes one edit at a time: one still queued when the looper is reset for the next test
-        // would hold every later edit for ever. An edit from another thread ends after those.
+        // would hold every later edit for ever. An edit from another thread ends after those; it
+        // stores the system theme that every test starts from.
         val app = RuntimeEnvironment.getApplication()
-        val written = CompletableFuture.runAsync { runBlocking { DataStore.setBoolean(app, true, "test_ended") } }
+        val written = CompletableFuture.runAsync { runBlocking { DataStore.setInt(app, AppTheme.THEME_SYSTEM.value, DataStore.DARK_MODE) } }
         check(waitUntil(30) { written.isDone }) { "a settings edit did not end" }
     }
 }
@@ -93,7 +106,7 @@ fun launchMainActivity(allFilesAccess: Boolean = true): ActivityController<MainA
         AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName,
         if (allFilesAccess) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED
     )
-    val service = Robolectric.buildService(SendOrReceiveService::class.java).create().get()
+    val service = transferService()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, SendOrReceiveService::class.java), service.onBind(Intent())
     )

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.net.wifi.p2p.WifiP2pDevice
 import com.example.smartswitch.close
 import com.example.smartswitch.tapComposeText
+import com.example.smartswitch.transferService
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
@@ -41,7 +42,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -160,7 +160,7 @@ class PairingTest {
         app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION))
         val bytes = ByteArray(40_000) { (it * 7).toByte() }
         val photo = File.createTempFile("scanned", ".jpg").apply { writeBytes(bytes) }
-        val sender = Robolectric.buildService(SendOrReceiveService::class.java).create().get().apply { isSender = true }
+        val sender = transferService().apply { isSender = true }
         sender.selectedDataFromSender.value = arrayListOf(
             DataSelectedModel(name = "scanned.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = photo.path, fileLength = photo.length())
         )
@@ -210,7 +210,7 @@ class PairingTest {
         activity.mService!!.selectedDataFromSender.value = arrayListOf(
             DataSelectedModel(name = "photo.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = photo.path, fileLength = photo.length())
         )
-        val owner = Robolectric.buildService(SendOrReceiveService::class.java).create().get().apply { isSender = false }
+        val owner = transferService().apply { isSender = false }
         owner.startServer { }
         Thread.sleep(300)
 

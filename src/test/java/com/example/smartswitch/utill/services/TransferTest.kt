@@ -6,14 +6,16 @@ import com.example.smartswitch.features.selectdata.dataselection.DataSelectionVi
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.DataSelectedModel
 import com.example.smartswitch.utill.enums.DataType
 import com.example.smartswitch.utill.enums.TransferState
+import com.example.smartswitch.CloseActivities
+import com.example.smartswitch.transferService
 import com.example.smartswitch.waitUntil
+import org.junit.Rule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,10 +24,12 @@ import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 class TransferTest {
+    @get:Rule
+    val closeActivities = CloseActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun service(sender: Boolean) =
-        Robolectric.buildService(SendOrReceiveService::class.java).create().get().apply { isSender = sender }
+    private fun service(sender: Boolean) = transferService().apply { isSender = sender }
 
     @Test
     fun filesAndContactsArriveWithTheirBytesOverTheSocket() {
