@@ -10,6 +10,10 @@ import com.example.smartswitch.CloseActivities
 import com.example.smartswitch.transferService
 import com.example.smartswitch.waitUntil
 import org.junit.Rule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -68,11 +72,15 @@ class TransferTest {
         sender.selectedDataFromSender.value = arrayListOf(
             DataSelectedModel(name = "video.mp4", mimeType = DataType.DATA_VIDEO.dataType, filePath = big.path, fileLength = big.length())
         )
+        // The receiver cancels as the transfer starts, in its own thread, before the file could all arrive.
+        val cancelled = CoroutineScope(Dispatchers.Unconfined).launch {
+            receiver.currentReceiverTransferState.first { it?.state == TransferState.TRANSFERRING.state }
+            receiver.closeSocket()
+        }
         receiver.startServer { }
         Thread.sleep(300)
         sender.startClient("127.0.0.1") { }
-        assertTrue(waitUntil { receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFERRING.state })
-        receiver.closeSocket()
+        assertTrue(waitUntil { cancelled.isCompleted })
 
         assertTrue(waitUntil(20) { sender.currentSenderTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
         assertTrue(waitUntil { receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
