@@ -161,11 +161,15 @@ fun composeNodes(view: View): List<SemanticsNode> = when {
 fun composeTexts(view: View): List<String> =
     composeNodes(view).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") }
 
+/** The shown Compose node whose text is the label, or null. */
+fun composeNode(view: View, label: String): SemanticsNode? =
+    composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == label }
+
 /**
  * Taps the Compose text through its nearest clickable node; false when no shown text is the label.
  */
 fun tapComposeText(view: View, label: String): Boolean {
-    val node = composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == label }
+    val node = composeNode(view, label)
     val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
     return click?.action?.invoke() ?: false
 }

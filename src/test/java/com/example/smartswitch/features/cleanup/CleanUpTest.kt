@@ -17,6 +17,7 @@ import com.example.smartswitch.CloseActivities
 import com.example.smartswitch.FakeMediaStore
 import com.example.smartswitch.MainActivity
 import com.example.smartswitch.R
+import com.example.smartswitch.composeNode
 import com.example.smartswitch.composeNodes
 import com.example.smartswitch.composeTexts
 import com.example.smartswitch.idleFor
@@ -69,7 +70,7 @@ class CleanUpTest {
 
     /** Taps the select-all box in the header that shows the title. */
     private fun selectAll(activity: MainActivity, title: String) {
-        val header = composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == title }.parent!!
+        val header = composeNode(activity.window.decorView, title)!!.parent!!
         generateSequence(listOf(header)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
             .first { it != header && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -103,7 +104,7 @@ class CleanUpTest {
             .minBy { it.boundsInRoot.top }.let { chip -> generateSequence(chip) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) } }
             .action!!.invoke()
         idleFor(1)
-        val sortBy = composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "Sort by" }
+        val sortBy = composeNode(activity.window.decorView, "Sort by")!!
         assertTrue(sortBy.boundsInRoot.bottom < activity.window.decorView.height)
         assertTrue(tapComposeText(activity.window.decorView, "Name"))
         assertTrue(waitUntil { texts(activity).containsAll(listOf("a(2)", "b(1)")) })

@@ -16,9 +16,7 @@ import com.example.smartswitch.utill.services.SendOrReceiveService
 import com.example.smartswitch.waitUntil
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.example.smartswitch.composeNodes
+import com.example.smartswitch.composeNode
 import com.example.smartswitch.composeTexts
 import com.example.smartswitch.tapComposeText
 import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
@@ -76,7 +74,7 @@ class HistoryTest {
         val tabs = activity.findViewById<TabLayout>(R.id.dataselectedshowtablayout)!!
         assertTrue(waitUntil { tabs.tabCount == 2 })
         val pages = activity.findViewById<View>(R.id.dataselectedshowviewpager)!!
-        fun drawn(text: String) = composeNodes(pages).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == text }.boundsInRoot
+        fun drawn(text: String) = composeNode(pages, text)!!.boundsInRoot
         assertTrue(waitUntil { "tool.apk" in composeTexts(pages) })
         // A tap picks the app or leaves it; its name and size stay drawn either way.
         repeat(2) {

@@ -18,11 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.smartswitch.FakeMediaStore
 import com.example.smartswitch.MainActivity
 import com.example.smartswitch.R
-import com.example.smartswitch.composeNodes
+import com.example.smartswitch.composeNode
 import com.example.smartswitch.composeTexts
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.example.smartswitch.idleFor
 import com.example.smartswitch.launchMainActivity
 import com.example.smartswitch.storeSettings
@@ -120,19 +118,19 @@ class PhoneCloneTest {
         assertTrue(composeTexts(screen).containsAll(listOf("Photos", "1 (2.00 KB)", "Contacts", "Allow access to read your contacts", "Send (12.00 KB)")))
 
         // Every category's row fills the card: the list scrolls to bring the last one above the floating Send button.
-        fun node(text: String) = composeNodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("")?.startsWith(text) == true }
-        generateSequence(node("Allow")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        generateSequence(composeNode(screen, "Allow")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
         idleFor(1)
-        fun shownAboveSend(text: String) = node(text).boundsInRoot.let { !it.isEmpty && it.bottom <= node("Send (").boundsInRoot.top }
-        assertTrue(shownAboveSend("Allow") && shownAboveSend("Allow access to read your contacts"))
+        fun shownAbove(send: String, text: String) =
+            composeNode(screen, text)!!.boundsInRoot.let { !it.isEmpty && it.bottom <= composeNode(screen, send)!!.boundsInRoot.top }
+        assertTrue(shownAbove("Send (12.00 KB)", "Allow") && shownAbove("Send (12.00 KB)", "Allow access to read your contacts"))
         assertTrue(tapComposeText(screen, "Allow"))
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
         assertTrue(waitUntil { "1 (1000 B)" in composeTexts(screen) })
-        assertTrue(shownAboveSend("1 (1000 B)"))
         assertTrue(waitUntil { viewModel.selectedData.value.size == 7 })
+        assertTrue(shownAbove("Send (12.98 KB)", "1 (1000 B)"))
 
         assertTrue(tapComposeText(screen, "Send (12.98 KB)"))
         assertTrue(waitUntil { activity.navController.currentDestination?.id == R.id.transferringPreparation })
