@@ -70,10 +70,10 @@ class AppOpenManager(private val myApplication: AppClass,val mainActivity: MainA
                         fetchAd()
                     }
 
-                    // A failed show leaves the ad cached and isShowingAd unchanged.
+                    // A failed ad, such as an expired one, is dropped and a new one loaded.
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
-
+                        appOpenAd = null
+                        fetchAd()
                     }
 
                     override fun onAdShowedFullScreenContent() {

@@ -232,9 +232,11 @@ class MainActivity : Hilt_MainActivity() {
                     when (it.itemId) {
                         R.id.nav_sendorreceiveselection -> {
                             // Pop first so switching tabs replaces the current screen instead of
-                            // stacking another one.
+                            // stacking another one; home beneath the tab is not stacked again.
                             navController.popBackStack()
-                            navController.navigate(R.id.nav_sendorreceiveselection)
+                            if (navController.currentDestination?.id != R.id.nav_sendorreceiveselection) {
+                                navController.navigate(R.id.nav_sendorreceiveselection)
+                            }
                         }
 
                         R.id.menu_history -> {
@@ -284,8 +286,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * goForword runs exactly once per call: at once if no ad is loaded, otherwise when the ad is
-     * dismissed or fails to show.
+     * goForword runs exactly once per call: at once if ads are not set up or no ad is loaded,
+     * otherwise when the ad is dismissed or fails to show.
      */
     fun showInterstitialAd(goForword: () -> Unit = {}) {
         adManager?.apply {
@@ -308,8 +310,11 @@ class MainActivity : Hilt_MainActivity() {
                                     "reason" to "${adError.message} ${adError.code}",
                                 ).toList(), "interstitial_ad_show_issue"
                             )
-                            // A failed show still lets the caller continue.
+                            // A failed show still lets the caller continue. The failed ad is
+                            // dropped and a new one loaded, as after a dismissal.
                             goForword()
+                            mInterstitialAd = null
+                            setUpInterstitialAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -320,7 +325,7 @@ class MainActivity : Hilt_MainActivity() {
             } else {
                 goForword()
             }
-        }
+        } ?: goForword()
     }
 
 
@@ -629,17 +634,21 @@ class MainActivity : Hilt_MainActivity() {
             val networkCallBack = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     Log.d("gdpr", "network available")
-                    // Unregister before retrying so a later network change does not start another
-                    // consent check.
-                    networkChangeCallBack?.let {
-                        Log.d("gdpr", "unregister network callback")
-                        cm.unregisterNetworkCallback(it)
-                        networkChangeCallBack = null
+                    // Called on a connectivity thread: the retry runs on the main thread, and not
+                    // at all once the activity is destroyed.
+                    lifecycleScope.launch {
+                        // Unregister before retrying so a later network change does not start
+                        // another consent check.
+                        networkChangeCallBack?.let {
+                            Log.d("gdpr", "unregister network callback")
+                            cm.unregisterNetworkCallback(it)
+                            networkChangeCallBack = null
+                        }
+                        // Clear the guard, or the retry would return at once without requesting
+                        // consent again.
+                        isConsentChecked = false
+                        checkIfAdConsentIsGranted()
                     }
-                    // Clear the guard, or the retry would return at once without requesting
-                    // consent again.
-                    isConsentChecked = false
-                    checkIfAdConsentIsGranted()
                 }
 
                 override fun onCapabilitiesChanged(

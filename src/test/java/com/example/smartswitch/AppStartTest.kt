@@ -90,6 +90,10 @@ class AppStartTest {
         assertTrue(PlayStore.purchases.single().isAcknowledged)
         idleFor(3)
         assertNull(activity.adManager)
+        // Without ads, a step that waits on an interstitial goes on at once.
+        var wentOn = false
+        activity.showInterstitialAd { wentOn = true }
+        assertTrue(wentOn)
     }
 
     @Test

@@ -30,10 +30,24 @@ class LetGoFragment : Fragment() {
 
     /**
      * Registered as a field initializer so registration happens before the fragment starts, as
-     * AndroidX requires. The result is ignored because onResume checks the permission again.
+     * AndroidX requires. A grant needs nothing here because onResume checks the permission again.
      */
     var askForStoragePermission: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            // A denial with no rationale due is a permanent one: the app settings screen is opened
+            // instead, as the system no longer asks.
+            if (!granted && !shouldShowRequestPermissionRationale(
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
+                startActivity(
+                    Intent(
+                        android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", activity?.packageName, null)
+                    )
+                )
+            }
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,20 +134,8 @@ class LetGoFragment : Fragment() {
     }
 
     fun askForPermission() {
-        // After a denial, the app settings screen is opened instead of asking again
-        if (shouldShowRequestPermissionRationale(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        ) {
-            startActivity(
-                Intent(
-                    android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    Uri.fromParts("package", activity?.packageName, null)
-                )
-            )
-        } else {
-            askForStoragePermission.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
+        // After a permanent denial, the result opens the app settings screen
+        askForStoragePermission.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     override fun onDestroyView() {

@@ -38,10 +38,20 @@ class SendOrReceiveSelectionFragment :
     var alertDialog: AlertDialog? = null
     /**
      * Registered as a property because result launchers must exist before the fragment is started.
-     * The callback is empty: onResume checks the permission again after the request returns.
+     * A grant needs nothing here: onResume checks the permission again after the request returns.
      */
     private val askForStoragePermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            // A permanent denial, with no rationale due, can only be lifted in the app settings.
+            if (!granted && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", activity?.packageName, null)
+                    )
+                )
+            }
+        }
     override fun onCreateView(inflater: LayoutInflater, savedInstanceState: Bundle?) {
         activity?.let {
             setonClickListeners(it)
@@ -112,16 +122,7 @@ class SendOrReceiveSelectionFragment :
             }
         } else {
             //Below android 11
-            if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                startActivity(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", activity?.packageName, null)
-                    )
-                )
-            } else {
-                askForStoragePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            }
+            askForStoragePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 

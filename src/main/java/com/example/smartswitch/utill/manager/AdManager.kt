@@ -173,6 +173,9 @@ class AdManager(
                         "interstitial_ad_show_issue"
                     )
                     goForword()
+                    // A failed ad cannot be shown again either, so it is replaced.
+                    mInterstitialAd = null
+                    setUpInterstitialAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {
