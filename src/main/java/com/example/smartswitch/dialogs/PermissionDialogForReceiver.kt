@@ -73,25 +73,17 @@ class PermissionDialogForReceiver : BottomSheetDialogFragment() {
             FireBaseEventManager.logEvent(
                 null, "Receiver_Permission_Dialog_Contact_Grant_Button_Clicked"
             )
-            // Without a rationale flag the permissions are requested directly; once the flag is
-            // set, the user is sent to the settings screen instead.
-            if (!shouldShowRequestPermissionRationale(WRITE_CONTACTS)) {
-                askForContactPermission.launch(
-                    arrayOf(WRITE_CONTACTS, READ_CONTACTS)
-                )
-            } else {
-                navigateToSettingScreen()
-            }
+            // The permissions are requested each time; a permanent denial sends the user to the
+            // settings screen from the result.
+            askForContactPermission.launch(
+                arrayOf(WRITE_CONTACTS, READ_CONTACTS)
+            )
         }
         binding.btnGrant3.safeClick {
             FireBaseEventManager.logEvent(
                 null, "Receiver_Permission_Dialog_Camera_Grant_Button_Clicked"
             )
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                askForCameraPermission.launch(Manifest.permission.CAMERA)
-            } else {
-                navigateToSettingScreen()
-            }
+            askForCameraPermission.launch(Manifest.permission.CAMERA)
         }
         binding.btnNext.safeClick {
             FireBaseEventManager.logEvent(
@@ -145,6 +137,8 @@ class PermissionDialogForReceiver : BottomSheetDialogFragment() {
             // unchanged.
             if (it[READ_CONTACTS] == true) {
                 activity?.let { activity -> setData(activity) }
+            } else if (!shouldShowRequestPermissionRationale(WRITE_CONTACTS)) {
+                navigateToSettingScreen()
             }
         }
 
@@ -152,6 +146,9 @@ class PermissionDialogForReceiver : BottomSheetDialogFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
                 activity?.let { activity -> setData(activity) }
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                // A permanent denial, with no rationale due, can only be lifted in settings.
+                navigateToSettingScreen()
             }
         }
 

@@ -42,6 +42,9 @@ class PermissionDialogForSender : BottomSheetDialogFragment() {
                 // This refreshes only when WRITE_CONTACTS came back granted, while setData itself
                 // checks READ_CONTACTS.
                 this.activity?.let { setData(it) }
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                // A denial with no rationale due is a permanent one, which only settings can lift.
+                navigateToSettingScreen()
             }
         }
 
@@ -78,13 +81,9 @@ class PermissionDialogForSender : BottomSheetDialogFragment() {
         binding.apply {
             btnGrant2.safeClick {
                 FireBaseEventManager.logEvent(eventName = "Sender_Permission_Dialog_Grant_Button_Clicked")
-                // When a rationale is due, the user is sent to the settings screen instead of
-                // being asked again here.
-                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                    navigateToSettingScreen()
-                } else {
-                    askForContactPermission.launch(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS))
-                }
+                // The system asks again after an ordinary denial; a permanent one is answered at
+                // once, and the result sends the user to the settings screen.
+                askForContactPermission.launch(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS))
             }
         }
 
@@ -106,6 +105,9 @@ class PermissionDialogForSender : BottomSheetDialogFragment() {
                                 arrayListOf(Pair("reason", adError.message + " " + adError.code)),
                                 "interstitial_ad_show_issue"
                             )
+                            // A failed ad cannot be shown again either, so it is replaced.
+                            mInterstitialAd = null
+                            setUpInterstitialAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {

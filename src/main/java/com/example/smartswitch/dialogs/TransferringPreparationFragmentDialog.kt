@@ -63,6 +63,9 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
             if (isGranted[Manifest.permission.ACCESS_FINE_LOCATION] == true) {
                 binding.grantLocationPermissionGrantBtn.inVisible()
                 binding.grantLocationCheckImg.visible()
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                // A permanent denial, with no rationale due, can only be lifted in settings.
+                navigateToSettingScreen()
             }
         }
     var grantNearbyPermissionResult =
@@ -70,6 +73,8 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
             if (isGranted == true) {
                 binding.grantNearbyPermissionGrantBtn.inVisible()
                 binding.grantNearbyCheckImg.visible()
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.NEARBY_WIFI_DEVICES)) {
+                navigateToSettingScreen()
             }
         }
     var grantPostNotiPermissionResult =
@@ -77,6 +82,8 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
             if (isGranted == true) {
                 binding.grantNotiPerBtn.inVisible()
                 binding.grantNotiPerImg.visible()
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                navigateToSettingScreen()
             }
         }
 
@@ -137,37 +144,25 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
         }
 
         binding.grantNotiPerBtn.safeClick {
-            // When the system reports that a rationale should be shown, the user is sent to the
-            // settings screen instead of launching the request again.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                navigateToSettingScreen()
-            } else {
-                grantPostNotiPermissionResult.launch(Manifest.permission.POST_NOTIFICATIONS)
-            }
+            // The system asks again after an ordinary denial; after a permanent one, the result
+            // sends the user to the settings screen.
+            grantPostNotiPermissionResult.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
         binding.grantLocationPermissionGrantBtn.safeClick {
 
-            if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
-                navigateToSettingScreen()
-            } else {
-                grantLocationPermissionResult.launch(
-                    arrayOf(
-                        android.Manifest.permission.ACCESS_FINE_LOCATION,
-                        android.Manifest.permission.ACCESS_COARSE_LOCATION
-                    )
+            grantLocationPermissionResult.launch(
+                arrayOf(
+                    android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION
                 )
-            }
+            )
 
 
         }
         binding.grantNearbyPermissionGrantBtn.safeClick {
 
-            if (shouldShowRequestPermissionRationale(android.Manifest.permission.NEARBY_WIFI_DEVICES)) {
-                navigateToSettingScreen()
-            } else {
-                grantNearbyPermissionResult.launch(android.Manifest.permission.NEARBY_WIFI_DEVICES)
-            }
+            grantNearbyPermissionResult.launch(android.Manifest.permission.NEARBY_WIFI_DEVICES)
 
         }
 
@@ -209,6 +204,9 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
                                             Pair("reason", "${adError.message} ${adError.code}")
                                         ), "interstitial_ad_show_issue"
                                     )
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    ad.mInterstitialAd = null
+                                    ad.setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

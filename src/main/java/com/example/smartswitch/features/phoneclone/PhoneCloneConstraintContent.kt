@@ -109,6 +109,9 @@ fun ConstraintLayoutScope.PhoneCloneConstraintContent(
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
                                     FireBaseEventManager.logEvent(arrayListOf("reason" to  adError.message + " " + adError.code),"interstitial_ad_show_issue")
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    mInterstitialAd = null
+                                    setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

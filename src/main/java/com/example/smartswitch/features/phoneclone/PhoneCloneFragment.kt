@@ -57,6 +57,7 @@ import com.example.smartswitch.composestuff.composables.MyMediumTextView
 import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
+import com.example.smartswitch.utill.extensionfunction.navigateToSettingScreen
 import com.example.smartswitch.utill.extensionfunction.nonRippleClickable
 import com.example.smartswitch.utill.manager.PermissionManager.PermissionManager
 
@@ -90,6 +91,9 @@ class PhoneCloneFragment : Fragment() {
                             context = requireContext()
                         )
                     }
+                // A permanent denial, with no rationale due, can only be lifted in settings.
+                else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))
+                    navigateToSettingScreen()
             }
         }
 
@@ -172,11 +176,10 @@ class PhoneCloneFragment : Fragment() {
                                     docuListSize,
                                     appListSize
                                 )
-                                // The lambda's parameter is true only when none of the five models
-                                // is checked. In that case all five are checked; otherwise, even
-                                // if just one is checked, all are cleared. The name
-                                // isAnyNotCheckAll does not change this.
-                                mList.all { phoneCLoneModel ->
+                                // The lambda's parameter is true when any of the five models is
+                                // unchecked. In that case all five are checked; otherwise, with
+                                // all five checked, all are cleared.
+                                mList.any { phoneCLoneModel ->
                                     !phoneCLoneModel.value.isCheckedAll
                                 }.let { isAnyNotCheckAll ->
                                     if (isAnyNotCheckAll) {

@@ -99,19 +99,22 @@ class PhoneCloneSendRecSelectionFragment : Fragment() {
         if (adManager.mInterstitialAd != null) {
             adManager.mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    // The shown ad is dropped, and a replacement is loaded only after dismissal.
+                    // The shown ad is dropped, and a replacement is loaded after dismissal.
                     adManager.mInterstitialAd = null
                     adManager.inertialAdShowing = false
                     adManager.setUpInterstitialAd()
                 }
 
-                // This only logs the message and code; mInterstitialAd and inertialAdShowing
-                // stay as they were.
+                // This logs the message and code and replaces the ad; inertialAdShowing stays as
+                // it was.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     FireBaseEventManager.logEvent(
                         arrayListOf(Pair("reason", "${adError.message} ${adError.code}")),
                         "interstitial_ad_show_issue"
                     )
+                    // A failed ad cannot be shown again either, so it is replaced.
+                    adManager.mInterstitialAd = null
+                    adManager.setUpInterstitialAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {

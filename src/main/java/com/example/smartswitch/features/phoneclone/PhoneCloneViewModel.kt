@@ -153,51 +153,52 @@ class PhoneCloneViewModel : ViewModel() {
      * mainActivityViewModel leaves the selection empty.
      */
     suspend fun updateSelectedData(mainActivityViewModel: MainActivityViewModel?) {
-        // The list held by the flow is cleared and refilled in place. No new value is assigned to
-        // selectedData.
-        selectedData.value.clear()
+        // A new list is filled and then assigned, so the flow emits it and readers never see a
+        // list half cleared or half refilled.
+        val selected = ArrayList<DataSelectionViewModel.DataSelectedModel>()
         if (imageListSize.value.isCheckedAll) {
             mainActivityViewModel?.imageList?.value?.let {
-                selectedData.value.addAll(it.map { model ->
+                selected.addAll(it.map { model ->
                     model.getMeMediaSelectedData(DataType.DATA_IMAGE.dataType)
                 })
             }
         }
         if (videoListSize.value.isCheckedAll) {
             mainActivityViewModel?.videoList?.value?.let {
-                selectedData.value.addAll(it.map { model ->
+                selected.addAll(it.map { model ->
                     model.getMeMediaSelectedData(DataType.DATA_VIDEO.dataType)
                 })
             }
         }
         if (audioListSize.value.isCheckedAll) {
             mainActivityViewModel?.audioList?.value?.let {
-                selectedData.value.addAll(it.map { model ->
+                selected.addAll(it.map { model ->
                     model.getMeMediaSelectedData(DataType.DATA_AUDIO.dataType)
                 })
             }
         }
         if (docuListSize.value.isCheckedAll) {
             mainActivityViewModel?.docList?.value?.let {
-                selectedData.value.addAll(it.map { model ->
+                selected.addAll(it.map { model ->
                     model.getMeMediaSelectedData(DataType.DATA_DOCUMENT.dataType)
                 })
             }
         }
         if (appListSize.value.isCheckedAll) {
             mainActivityViewModel?.appList?.value?.let {
-                selectedData.value.addAll(it.map { model ->
+                selected.addAll(it.map { model ->
                     model.getMeSelectedAppData()
                 })
             }
         }
         if (contactSize.value.isCheckedAll) {
             mainActivityViewModel?.contactList?.value?.let {
-                selectedData.value.addAll(it.map { model ->
+                selected.addAll(it.map { model ->
                     model.getMeContactSelectedData()
                 })
             }
         }
+        selectedData.value = selected
         Log.d("operation", "done")
     }
 }

@@ -137,6 +137,9 @@ class ReceiverRecSateShowFragment :
                                         arrayListOf("reason" to (adError.message + " " + adError.code)),
                                         "interstitial_ad_show_issue"
                                     )
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    mInterstitialAd = null
+                                    setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

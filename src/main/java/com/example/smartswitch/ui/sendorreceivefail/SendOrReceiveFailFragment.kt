@@ -87,6 +87,9 @@ class SendOrReceiveFailFragment : DialogFragment() {
                                     "reason" to "${adError.message} ${adError.code}"
                                 ), "interstitial_ad_show_issue"
                             )
+                            // A failed ad cannot be shown again either, so it is replaced.
+                            adManager.mInterstitialAd = null
+                            adManager.setUpInterstitialAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -118,6 +121,9 @@ class SendOrReceiveFailFragment : DialogFragment() {
                                     "reason" to "${adError.message} ${adError.code}"
                                 ), "interstitial_ad_show_issue"
                             )
+                            // A failed ad cannot be shown again either, so it is replaced.
+                            adManager.mInterstitialAd = null
+                            adManager.setUpInterstitialAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {

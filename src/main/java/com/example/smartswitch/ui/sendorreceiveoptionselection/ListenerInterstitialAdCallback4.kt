@@ -17,7 +17,7 @@ class ListenerInterstitialAdCallback4(private val adManager: AdManager) :
     }
 
     /**
-     * This only logs the failure. The ad and the showing flag stay as they were.
+     * Logs the failure and replaces the ad; the showing flag stays as it was.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         FireBaseEventManager.logEvent(
@@ -25,6 +25,9 @@ class ListenerInterstitialAdCallback4(private val adManager: AdManager) :
                 Pair("reason", "${adError.message} ${adError.code}")
             ), "interstitial_ad_show_issue"
         )
+        // A failed ad cannot be shown again either, so it is replaced.
+        adManager.mInterstitialAd = null
+        adManager.setUpInterstitialAd()
     }
 
     override fun onAdShowedFullScreenContent() {

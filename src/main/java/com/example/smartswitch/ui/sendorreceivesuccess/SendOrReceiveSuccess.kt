@@ -127,6 +127,9 @@ class SendOrReceiveSuccess : DialogFragment() {
                                         eventName = "interstitial_ad_show_issue"
                                     )
 
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    adManager.mInterstitialAd = null
+                                    adManager.setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
@@ -173,6 +176,9 @@ class SendOrReceiveSuccess : DialogFragment() {
                                         eventName = "interstitial_ad_show_issue"
                                     )
 
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    adManager.mInterstitialAd = null
+                                    adManager.setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

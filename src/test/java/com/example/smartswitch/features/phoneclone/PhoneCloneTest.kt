@@ -17,6 +17,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.example.smartswitch.FakeMediaStore
 import com.example.smartswitch.MainActivity
+import com.example.smartswitch.MainActivityViewModel
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
+import kotlinx.coroutines.runBlocking
 import com.example.smartswitch.R
 import com.example.smartswitch.composeNode
 import com.example.smartswitch.composeTexts
@@ -75,6 +78,18 @@ class PhoneCloneTest {
         activity.findViewById<View>(R.id.btnReceive)!!.performClick()
         assertEquals(expected, activity.navController.currentDestination?.id)
         idleFor(1)
+    }
+
+    @Test
+    fun aRebuiltSelectionLeavesTheOneHandedOnAsItWas() {
+        val main = MainActivityViewModel().apply { imageList.value = arrayListOf(DataSelectionViewModel.StorageModel(image.path)) }
+        val viewModel = PhoneCloneViewModel()
+        runBlocking { viewModel.updateSelectedData(main) }
+        val handedOn = viewModel.selectedData.value
+        viewModel.imageListSize.value = viewModel.imageListSize.value.copy(isCheckedAll = false)
+        runBlocking { viewModel.updateSelectedData(main) }
+        assertEquals(listOf(image.path), handedOn.map { it.filePath })
+        assertEquals(emptyList<String>(), viewModel.selectedData.value.map { it.filePath })
     }
 
     @Test

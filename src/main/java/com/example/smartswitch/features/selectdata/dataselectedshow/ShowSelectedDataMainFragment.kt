@@ -145,6 +145,9 @@ class ShowSelectedDataMainFragment() : Fragment() {
                                         arrayListOf(Pair("reason", adError.message + " " + adError.code)),
                                         "interstitial_ad_show_issue"
                                     )
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    adManager.mInterstitialAd = null
+                                    adManager.setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

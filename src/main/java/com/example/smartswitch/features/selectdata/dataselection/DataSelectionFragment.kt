@@ -147,6 +147,9 @@ class DataSelectionFragment :
                                         data,
                                         "interstitial_ad_show_issue",
                                     )
+                                    // A failed ad cannot be shown again either, so it is replaced.
+                                    adManager.mInterstitialAd = null
+                                    adManager.setUpInterstitialAd()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
@@ -334,11 +337,13 @@ class DataSelectionFragment :
     var selectedClearDialog: AlertDialog? = null
 
     /**
-     * Dismisses the confirmation dialog so it does not stay open after the view is gone.
+     * Dismisses the confirmation and wait dialogs so they do not stay open after the view is gone;
+     * the next view makes its own wait dialog.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         selectedClearDialog?.dismiss()
+        waitDialog?.dismiss()
     }
 
 

@@ -213,6 +213,8 @@ class DataSelectionViewModel : ViewModel() {
     }
  var selectedData = MutableStateFlow(ArrayList<DataSelectedModel>())
     val updateSendBtn = MutableStateFlow(0)
+    // One rebuild at a time: jobs on other threads would otherwise overwrite each other's result.
+    @Synchronized
     fun <T> updateSendBtn(
         context: Context,
         mimeType: String, data: SnapshotStateList<T>

@@ -87,11 +87,10 @@ class ShowSelectedData_Contacts : Fragment() {
            }
             if(list.isEmpty()) NoDataFoundView() else {
                 MyCard1(modifier = modifier) {
-                    // Phone numbers must be unique among selected contacts, because LazyColumn
-                    // throws when two items share a key.
+                    // Items are keyed by position: two contacts may share a phone number, and
+                    // LazyColumn throws when two items share a key.
                     LazyColumn {
-                        // Items are keyed by phone number
-                        itemsIndexed(list, key = { _, data -> data.phonenumber }) { _, data ->
+                        itemsIndexed(list) { _, data ->
                             listItem(Modifier, data, changeValue)
                         }
                     }

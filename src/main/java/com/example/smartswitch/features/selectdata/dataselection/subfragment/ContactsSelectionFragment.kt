@@ -123,6 +123,9 @@ class ContactsSelectionFragment : Fragment() {
                     viewModel.getContacts(context)
                     getMainActivity()?.mainActivityViewModel?.contactList?.value =
                         ArrayList(viewModel._contactList)
+                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                    // once the user has denied for good, the permission has to be granted from settings
+                    this@ContactsSelectionFragment.navigateToSettingScreen()
                 }
             }
         )
@@ -170,19 +173,14 @@ class ContactsSelectionFragment : Fragment() {
             ) {
                 NoPermissionUi(
                     onGrantBtnClicked = {
-                        // once the user has denied before, the permission has to be granted from settings
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                            this@ContactsSelectionFragment.navigateToSettingScreen()
-                        } else {
-                            // Both permissions are requested together, but the result handler
-                            // above only checks READ_CONTACTS.
-                            launcher.launch(
-                                arrayOf(
-                                    Manifest.permission.READ_CONTACTS,
-                                    Manifest.permission.WRITE_CONTACTS
-                                )
+                        // Both permissions are requested together, but the result handler
+                        // above only checks READ_CONTACTS.
+                        launcher.launch(
+                            arrayOf(
+                                Manifest.permission.READ_CONTACTS,
+                                Manifest.permission.WRITE_CONTACTS
                             )
-                        }
+                        )
                     }
                 )
             } else {

@@ -59,10 +59,10 @@ fun ConstraintLayoutScope.ListItemConstraintLayout(
                 ),
             contentAlignment = Alignment.Center
         ) {
-            // The avatar shows the uppercased first letter of the name. An empty name makes
-            // first() throw NoSuchElementException.
+            // The avatar shows the uppercased first letter of the name, and nothing for an empty
+            // name.
             MyMediumTextView(
-                text = data.name.first().uppercase().toString(),
+                text = data.name.take(1).uppercase(),
                 fontSize = 18.sp,
                 color = context.getColorForMe(R.color.white)
             )
