@@ -79,8 +79,8 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
                     ).toString()
                 )
             // listFiles() returns null when the directory is missing or cannot be read, which
-            // shows the same no-data screen as an empty result.
-            val list_data = locations.listFiles()
+            // is taken as an empty folder: received contacts still get their tab.
+            val list_data = locations.listFiles() ?: emptyArray()
             if (list_data != null) {
                 // The no-data screen needs both an empty folder and no contacts; either one alone
                 // still builds tabs.
@@ -166,9 +166,14 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
 
             }
         }catch (e:Exception){
-            // Any exception ends setup here without touching the views, so the progress bar is not
-            // hidden on this path.
-            return@coroutineScope
+            // A failed setup ends on the no-data screen instead of an endless spinner, unless the
+            // view has gone.
+            if (!isActive) return@coroutineScope
+            withContext(Dispatchers.Main) {
+                binding.noDataFoundInclude.noDataMainCons.visible()
+                binding.noDataFoundInclude.textView23.text = getString(R.string.noDataReceived)
+                binding.showSelectedProgerssBar.hide()
+            }
         }
     } }
 

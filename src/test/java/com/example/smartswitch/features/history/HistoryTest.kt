@@ -67,6 +67,8 @@ class HistoryTest {
             val dao = MyModule.getAppDao(MyModule.getAppData(app))
             dao.insertContact(DataSelectionViewModel.DataSelectedContactModel(name = "Ann", phonenumber = "555"))
             dao.insertContact(DataSelectionViewModel.DataSelectedContactModel(name = "Bo", phonenumber = "777"))
+            // Two received contacts may share a number.
+            dao.insertContact(DataSelectionViewModel.DataSelectedContactModel(name = "Cy", phonenumber = "777"))
         }
         val activity = launchMainActivity().get()
         activity.binding.bottomNav.selectedItemId = R.id.menu_history
@@ -87,6 +89,7 @@ class HistoryTest {
         listOf("Ann" to "555", "Bo" to "777").forEach { (name, number) ->
             assertTrue(name, drawn(name).bottom <= drawn(number).top)
         }
+        assertFalse(drawn("Cy").isEmpty)
     }
 
     @Test

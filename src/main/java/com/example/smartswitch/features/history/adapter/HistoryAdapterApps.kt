@@ -50,7 +50,9 @@ class HistoryAdapterApps(
 
             context.startActivity(intent)
         }
-        // Load the icon of the APK archive off the main thread, then show it
+        // Load the icon of the APK archive off the main thread, then show it unless the row has
+        // been bound to another archive meanwhile
+        binding.root.tag = item
         coroutineScope.launch(Dispatchers.Default) {
             // Null when the file is not a readable package, so the placeholder stays.
             val info = context.packageManager.getPackageArchiveInfo(item, 0)
@@ -61,6 +63,7 @@ class HistoryAdapterApps(
 
             val bytesArray = info?.applicationInfo?.loadIcon(context.packageManager)
             withContext(Dispatchers.Main) {
+                if (binding.root.tag != item) return@withContext
                  var   drawable: Drawable?
                     drawable = bytesArray
                     Glide.with(context)

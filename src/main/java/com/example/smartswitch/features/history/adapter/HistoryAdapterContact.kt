@@ -26,7 +26,7 @@ class HistoryAdapterContact(var context: Context,
     ) {
         binding.tvContactNumber.text = item?.phonenumber
         binding.tvContactName.text = item?.name
-        binding.tvContactFirstLetter.text = item?.name?.firstOrNull().toString()
+        binding.tvContactFirstLetter.text = item?.name?.firstOrNull()?.toString()
         binding.root.safeClick {
             FireBaseEventManager.logEvent(eventName = "History_Contact_Clicked")
             // Any exception from the lookup or the launch is caught below, and the click then does

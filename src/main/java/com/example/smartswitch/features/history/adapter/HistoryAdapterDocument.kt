@@ -34,8 +34,8 @@ class HistoryAdapterDocument(var context: Context,
             intent.setDataAndType(uri, "application/*")
             // The read grant lets the chosen app open the content URI.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-            // Throws ActivityNotFoundException if no app handles this type.
-            context.startActivity(intent)
+            // Through the chooser, which also tells the user when no app handles this type.
+            context.startActivity(Intent.createChooser(intent, null))
         }
     }
 }

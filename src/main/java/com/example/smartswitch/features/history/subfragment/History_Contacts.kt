@@ -87,11 +87,10 @@ class History_Contacts : Hilt_History_Contacts() {
             MyCard1(
                 modifier=modifier
             ) {
-                // LazyColumn keys must be unique, so two contacts with the same phone number would
-                // throw when the list is laid out.
+                // Items are keyed by position: two received contacts may share a phone number, and
+                // LazyColumn throws when two items share a key.
                 LazyColumn {
-                    // the phone number serves as the stable item key
-                    itemsIndexed(items = dataList, key = { _, data -> data.phonenumber }) { _, item ->
+                    itemsIndexed(items = dataList) { _, item ->
                         listItem(item, changeValue)
                     }
                 }
