@@ -81,11 +81,14 @@ class CleanUpViewModel : ViewModel() {
         }
     }
 
+    // Regroupings run one at a time, so two quick filter changes cannot both clear, then both add.
+    private val regroupDispatcher = Dispatchers.Default.limitedParallelism(1)
+
     fun addDataToList(
         mList: SnapshotStateList<Pair<String, SnapshotStateList<DataSelectionViewModel.StorageModel>>>,
         mainList: MutableStateFlow<ArrayList<DataSelectionViewModel.StorageModel>>
     ) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(regroupDispatcher) {
             // Both lists are cleared before regrouping so a filter change never keeps sections or
             // expansion keys from the previous grouping.
             mList.clear()
@@ -367,7 +370,8 @@ class CleanUpViewModel : ViewModel() {
                 val selectedIndexes =
                     tmpData.withIndex().filterNot { it.value.isSelected }.map { it.index }
                 selectedIndexes.forEach {
-                    data[it] = data[it].run { copy(isSelected = true) }
+                    // Stops writing once a newer toggle has cancelled this job.
+                    if (isActive) data[it] = data[it].run { copy(isSelected = true) }
 
                 }
             } else {
@@ -375,7 +379,7 @@ class CleanUpViewModel : ViewModel() {
                     it.index
                 }
                 selectedIndexes.forEach {
-                    data[it] = data[it].copy(isSelected = false)
+                    if (isActive) data[it] = data[it].copy(isSelected = false)
                 }
             }
         }

@@ -319,10 +319,10 @@ fun LazyHorizontalGridItem(
             )
         }
         val file = File(data.path)
-        // A status counts as already saved when some saved path contains this file's name. For
-        // example, "abc.jpg" matches ".../Saved/abc.jpg". An empty saveList gives null, so the
-        // download button is shown.
-        val savedModel = saveList.firstOrNull { it.path.contains(file.name) }
+        // A status counts as already saved when some saved file has this file's name. For
+        // example, "abc.jpg" matches ".../Saved/abc.jpg" but not ".../Saved/xabc.jpg". An empty
+        // saveList gives null, so the download button is shown.
+        val savedModel = saveList.firstOrNull { File(it.path).name == file.name }
 
         // On the saved tab the button is always there and deletes. On the image and video tabs it
         // downloads, and it appears only while no saved copy matches. Any other DataType gets no

@@ -77,7 +77,7 @@ class StatusSaverViewModel : ViewModel() {
             // images
             if (imagesList.isEmpty())
                 imagesList.addAll(images)
-            else if (imagesList.size != images.size) {
+            else if (imagesList.toList() != images.toList()) {
                 imagesList.clear()
                 imagesList.addAll(images)
             }
@@ -85,7 +85,7 @@ class StatusSaverViewModel : ViewModel() {
             // videos
             if (videosList.isEmpty())
                 videosList.addAll(videos)
-            else if (videosList.size != videos.size) {
+            else if (videosList.toList() != videos.toList()) {
                 videosList.clear()
                 videosList.addAll(videos)
             }
@@ -93,7 +93,7 @@ class StatusSaverViewModel : ViewModel() {
             // saved
             if (savedList.isEmpty())
                 savedList.addAll(saved)
-            else if (savedList.size != saved.size) {
+            else if (savedList.toList() != saved.toList()) {
                 savedList.clear()
                 savedList.addAll(saved)
             }

@@ -182,8 +182,8 @@ class WhatsAppStatusViewer : Fragment() {
             if (pagerState.currentPage == pageNumber) {
                 playWhenReady = true
             } else {
-                // A player that is not playing is left unchanged here.
-                if (isPlaying) playWhenReady = false
+                // Also a player still buffering, or it would start once ready, off screen.
+                playWhenReady = false
             }
         }
         AndroidView(

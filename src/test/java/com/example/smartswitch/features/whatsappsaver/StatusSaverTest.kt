@@ -90,15 +90,23 @@ class StatusSaverTest {
         assertEquals(listOf("old.jpg"), fragment.viewModel.savedList.map { it.name })
 
         // Pulling the list down reads the folders again.
+        fun pull() {
+            val grid = tappableImages(activity).last().boundsInRoot
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, step: Int) = activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(start, start + step * 16L, action, grid.center.x, grid.top + step * 20f, 0))
+            touch(MotionEvent.ACTION_DOWN, 0)
+            (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it); idleFor(0) }
+            touch(MotionEvent.ACTION_UP, 20)
+        }
         file(statuses(), "later.jpg")
-        val grid = tappableImages(activity).last().boundsInRoot
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) = activity.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(start, start + step * 16L, action, grid.center.x, grid.top + step * 20f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it); idleFor(0) }
-        touch(MotionEvent.ACTION_UP, 20)
+        pull()
         assertTrue(waitUntil { fragment.viewModel.imagesList.size == 2 })
+        // A status replaced by another leaves the count as it was, and the list still follows the folder.
+        File(statuses(), "later.jpg").renameTo(File(statuses(), "newer.jpg"))
+        idleFor(1)
+        pull()
+        assertTrue(waitUntil { "newer.jpg" in fragment.viewModel.imagesList.map { it.name } })
     }
 
     @Test
@@ -166,12 +174,13 @@ class StatusSaverTest {
         val shown = players(activity.window.decorView)
         assertEquals(listOf(true, false), shown.map { it.playWhenReady })
 
-        // The second dot turns the page and its video starts (the first, whose test file cannot play,
-        // has nothing to pause).
+        // The second dot turns the page and its video starts. The first, whose test file never gets
+        // ready, is no longer set to play once ready either.
         composeNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Tab }[1]
             .let { tap(it) }
         assertTrue(waitUntil { shown[1].playWhenReady })
         assertFalse(shown[0].isPlaying)
+        assertFalse(shown[0].playWhenReady)
 
         tap(tappableImages(activity).maxBy { it.boundsInRoot.right })
         assertTrue(waitUntil { File(saved(), fragment.viewModel.videosList[1].name).exists() })
