@@ -13,6 +13,7 @@ import java.net.SocketException
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,8 +74,12 @@ internal  class ConnectionChangedCoroutine(
                         }
                         finally {
                             Log.d("my_app_issue","server finally block ")
-                            delay(3000)
-                             cancelAndRemoveGroup()
+                            // Not cancellable, so a cancelled transfer still frees the group and
+                            // the port.
+                            withContext(NonCancellable) {
+                                delay(3000)
+                                cancelAndRemoveGroup()
+                            }
                         }
 
                     }

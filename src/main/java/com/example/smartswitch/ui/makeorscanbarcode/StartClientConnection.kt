@@ -14,6 +14,7 @@ import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -68,9 +69,12 @@ suspend fun SendOrReceiveService.startClient(
         }
 
     } finally {
-        // Always tear down the P2P group after a short grace period, whatever the outcome
+        // Always tear down the P2P group after a short grace period, whatever the outcome; the
+        // wait is not cancellable, so a cancelled client tears down too
         Log.d("my_app_issue", "client finally block ")
-        delay(3000)
-        cancelAndRemoveGroup()
+        withContext(NonCancellable) {
+            delay(3000)
+            cancelAndRemoveGroup()
+        }
     }
 }

@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -153,11 +154,15 @@ class SenderTrasferringStateShowFragment :
         cancelDialog?.dismiss()
     }
 
+    var setDataJob: Job? = null
+
     fun setData(total: Long, current: Long) {
         binding.apply {
-            // Every progress update starts its own coroutine. The bar and percentage are set at
-            // once, while the size texts are formatted off the main thread and set afterwards.
-            viewLifecycleOwner.lifecycleScope.launch {
+            // Every progress update starts its own coroutine, cancelling the previous one so that
+            // an older update cannot set its texts last. The bar and percentage are set at once,
+            // while the size texts are formatted off the main thread and set afterwards.
+            setDataJob?.cancel()
+            setDataJob = viewLifecycleOwner.lifecycleScope.launch {
                 // For example, 512 of 2048 bytes gives 25.0, shown as "25 %". When total is 0, the
                 // float ratio is NaN or infinite rather than an exception.
                 val currentTotal: Float =
@@ -200,6 +205,9 @@ class SenderTrasferringStateShowFragment :
                                 ),
                                 "interstitial_ad_show_issue"
                             )
+                            // A failed ad cannot be shown again either, so it is replaced.
+                            adManager.mInterstitialAd = null
+                            adManager.setUpInterstitialAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {

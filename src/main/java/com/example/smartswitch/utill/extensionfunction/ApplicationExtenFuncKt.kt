@@ -13,9 +13,10 @@ fun Application.getWifiIpAddress(): String {
         linkProperties?.linkAddresses?.forEach { linkAddress ->
             val inetAddress = linkAddress.address
 
-            // Skips link-local addresses; the first other address, IPv4 or IPv6, is returned.
+            // Skips link-local addresses; the first other address, IPv4 or IPv6, is returned
+            // without the leading slash of InetAddress.toString().
             if (!inetAddress.isLinkLocalAddress) {
-                return inetAddress.toString()
+                return inetAddress.toString().replace("/","")
             }
         }
     } catch (ex: SocketException) {

@@ -33,9 +33,13 @@ import kotlinx.coroutines.launch
 fun Context.loadThumbnail(absolutePath: String): Bitmap? {
     return try {
         MediaMetadataRetriever().run {
-            setDataSource(absolutePath)
-            val art = embeddedPicture
-            release()
+            // Released whether or not the file could be read.
+            val art = try {
+                setDataSource(absolutePath)
+                embeddedPicture
+            } finally {
+                release()
+            }
             if (art != null) {
                 BitmapFactory.decodeByteArray(art, 0, art.size)
             } else {

@@ -153,13 +153,19 @@ suspend fun WifiP2pManager.mRequestDeviceName(channel: WifiP2pManager.Channel) =
 
 suspend fun WifiP2pManager.mRequestDeviceInfo(channel: WifiP2pManager.Channel)=
     suspendCoroutine <WifiP2pDevice?>{cont->
-        this.requestDeviceInfo(channel){
-            cont.resume(it)
+        // Below Android 10 (API 29), requestDeviceInfo is unavailable, so no device is returned.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
+            this.requestDeviceInfo(channel){
+                cont.resume(it)
+            }
+        }else{
+            cont.resume(null)
         }
     }
 
+// Null while no group exists.
 suspend fun WifiP2pManager.mRequestGroupInfo(channel: WifiP2pManager.Channel)=
-    suspendCoroutine<WifiP2pGroup> { cont->
+    suspendCoroutine<WifiP2pGroup?> { cont->
         this.requestGroupInfo(channel){
             cont.resume(it)
         }

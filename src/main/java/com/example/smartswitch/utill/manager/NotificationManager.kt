@@ -28,6 +28,7 @@ object NotificationManager {
         // Build the notification
         val builder = NotificationCompat.Builder(context, notiChannel)
             .setContentTitle(title)
+            .setContentText(message)
             .setSmallIcon(R.drawable.notiicon)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(smartSwitch)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-// Writes a heartbeat every second; a broken pipe marks the receive as failed.
+// Writes a heartbeat every second; a failed write marks the receive as failed.
 internal suspend fun SendOrReceiveService.observeReceiverConnection(
     scope: CoroutineScope,
     parentScope: CoroutineScope
@@ -22,8 +22,9 @@ internal suspend fun SendOrReceiveService.observeReceiverConnection(
             delay(1000)
         } catch (mE: IOException) {
             Log.d("shit", mE.message.toString())
-            // Only a "Broken pipe" message while still active counts as a lost connection.
-            if (scope.isActive && mE.message == "Broken pipe") {
+            // Any write failure while still active counts as a lost connection, whatever its
+            // message.
+            if (scope.isActive) {
                 // Skipped if already failed, so the sound and event are reported once.
                 if (currentReceiverTransferState.value?.state != TransferState.TRANSFER_FAILED.state) {
                     currentReceiverTransferState.value = SendOrReceiveService.TransferStateModel(

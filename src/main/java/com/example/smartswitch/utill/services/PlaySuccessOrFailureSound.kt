@@ -30,5 +30,8 @@ suspend fun SendOrReceiveService.playSuccessOrFailureSoundCoroutine(isSuccess: B
     } catch (e: Exception) {
         e.printStackTrace()
         mediaPlayer.release()
+    } finally {
+        // The player keeps its own copy of the descriptor, so this one is closed in any case.
+        soundPath.close()
     }
 }

@@ -48,6 +48,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -146,8 +147,11 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
 
             } finally {
                 Log.d("my_app_issue", "server finally block ")
-                delay(SOCKET_CLOSED_TIME)
-                cancelAndRemoveGroup()
+                // Not cancellable, so a cancelled transfer still closes its sockets and group.
+                withContext(NonCancellable) {
+                    delay(SOCKET_CLOSED_TIME)
+                    cancelAndRemoveGroup()
+                }
             }
         }
         transferJob?.invokeOnCompletion { }
@@ -196,8 +200,11 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
 
             } finally {
                 Log.d("my_app_issue", "client finally block ")
-                delay(SOCKET_CLOSED_TIME)
-                cancelAndRemoveGroup()
+                // Not cancellable, so a cancelled transfer still closes its sockets and group.
+                withContext(NonCancellable) {
+                    delay(SOCKET_CLOSED_TIME)
+                    cancelAndRemoveGroup()
+                }
             }
         }
     }

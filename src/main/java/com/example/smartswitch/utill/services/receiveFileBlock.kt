@@ -21,8 +21,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * Writes exactly data.fileLength bytes from the shared stream to parentDir/mimeType/name, stopping
- * early at end of stream or on cancellation.
+ * Writes exactly data.fileLength bytes from the shared stream to parentDir/mimeType/name. A stream
+ * that ends early, or a cancellation, leaves the file short and throws an IOException.
  */
 suspend fun CoroutineScope.receiveFileCoroutine(
     parentDir: File,
@@ -105,22 +105,29 @@ suspend fun CoroutineScope.receiveFileCoroutine(
             fileSize.toDouble(),
             data.mimeType
         )
-    while (remainingBytes > 0) {
-        bytesRead =
-            inputStream.read(
-                buffer,
-                0,
-                remainingBytes.coerceAtMost(buffer.size.toLong()).toInt()
-            )
-        if (bytesRead == -1 || !isActive) break
-        // Write the received data to the file
-        outputStream.write(buffer, 0, bytesRead)
-        outputStream.flush()
-        // Update the remaining bytes to be read
-        remainingBytes -= bytesRead
-        currentProgress = currentProgress?.plus(bytesRead)?:0
-        currentFileProgress += bytesRead
+    try {
+        while (remainingBytes > 0) {
+            bytesRead =
+                inputStream.read(
+                    buffer,
+                    0,
+                    remainingBytes.coerceAtMost(buffer.size.toLong()).toInt()
+                )
+            if (bytesRead == -1 || !isActive) break
+            // Write the received data to the file
+            outputStream.write(buffer, 0, bytesRead)
+            outputStream.flush()
+            // Update the remaining bytes to be read
+            remainingBytes -= bytesRead
+            currentProgress = (currentProgress ?: 0) + bytesRead
+            currentFileProgress += bytesRead
+        }
+    } finally {
+        // Closed on every path, a failed read or write included.
+        outputStream.close()
     }
+    // A short file is a failed one, not a received one.
+    if (remainingBytes > 0) throw IOException("${file.name}: ${fileSize - remainingBytes} of $fileSize bytes received")
     // Runs in the service's lifecycleScope, so completion handling is not cancelled along with
     // this scope.
     service.lifecycleScope.launch(Dispatchers.Default) {
@@ -143,7 +150,6 @@ suspend fun CoroutineScope.receiveFileCoroutine(
             FileTransferringState.TRANSFER_COMPLETED.state
         )
     logJob.cancel()
-    outputStream.close()
 }
 
 private fun isWithinDirectory(base: File, target: File): Boolean {

@@ -6,6 +6,15 @@ import com.example.smartswitch.features.selectdata.dataselection.DataSelectionVi
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.DataSelectedModel
 import com.example.smartswitch.utill.enums.DataType
 import com.example.smartswitch.utill.enums.TransferState
+import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.CommunicationModel
+import com.example.smartswitch.ui.makeorscanbarcode.MakeOrScanBarCode
+import com.example.smartswitch.ui.makeorscanbarcode.startClient
+import com.example.smartswitch.utill.enums.Communication
+import com.example.smartswitch.utill.enums.FileTransferringState
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertNotEquals
+import java.io.ObjectOutputStream
+import java.net.Socket
 import com.example.smartswitch.CloseActivities
 import com.example.smartswitch.transferService
 import com.example.smartswitch.waitUntil
@@ -84,5 +93,45 @@ class TransferTest {
 
         assertTrue(waitUntil(20) { sender.currentSenderTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
         assertTrue(waitUntil { receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
+    }
+
+    @Test
+    fun aCancelledClientStillClosesItsConnectionAfterTheGracePeriod() {
+        val big = File.createTempFile("video", ".mp4").apply { writeBytes(ByteArray(32 * 1024 * 1024)) }
+        val sender = service(sender = true)
+        val receiver = service(sender = false)
+        sender.selectedDataFromSender.value = arrayListOf(
+            DataSelectedModel(name = "video.mp4", mimeType = DataType.DATA_VIDEO.dataType, filePath = big.path, fileLength = big.length())
+        )
+        sender.startServer { }
+        Thread.sleep(300)
+        // The receiving scan screen's client, cancelled as the transfer starts.
+        lateinit var client: Job
+        val cancelled = CoroutineScope(Dispatchers.Unconfined).launch {
+            receiver.currentReceiverTransferState.first { it?.state == TransferState.TRANSFERRING.state }
+            client.cancel()
+        }
+        client = CoroutineScope(Dispatchers.IO).launch { receiver.startClient("127.0.0.1", MakeOrScanBarCode()) }
+        assertTrue(waitUntil { cancelled.isCompleted })
+        assertTrue(waitUntil(20) { receiver.socket?.isClosed == true })
+    }
+
+    @Test
+    fun aFileCutShortFailsTheReceiveAndIsNotShownReceived() {
+        val receiver = service(sender = false)
+        receiver.startServer { }
+        Thread.sleep(300)
+        val cut = DataSelectedModel(name = "cut.jpg", mimeType = DataType.DATA_IMAGE.dataType, filePath = "cut.jpg", fileLength = 1000)
+        // A sender that announces 1000 bytes and is gone after 400.
+        Socket("127.0.0.1", SendOrReceiveService.PORT).use { peer ->
+            ObjectOutputStream(peer.getOutputStream()).apply {
+                writeObject(CommunicationModel(Communication.ALL_DATA_INFO, arrayListOf(cut)))
+                writeObject(CommunicationModel(Communication.SINGLE_FILE_RECEIVING, cut))
+                flush()
+            }
+            peer.getOutputStream().apply { write(ByteArray(400)); flush() }
+        }
+        assertTrue(waitUntil(20) { receiver.currentReceiverTransferState.value?.state == TransferState.TRANSFER_FAILED.state })
+        assertNotEquals(FileTransferringState.TRANSFER_COMPLETED.state, receiver.currentFileSendOrReceiveDetail.value?.status)
     }
 }
