@@ -81,101 +81,90 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
             // listFiles() returns null when the directory is missing or cannot be read, which
             // is taken as an empty folder: received contacts still get their tab.
             val list_data = locations.listFiles() ?: emptyArray()
-            if (list_data != null) {
-                // The no-data screen needs both an empty folder and no contacts; either one alone
-                // still builds tabs.
-                if (list_data.isEmpty() && viewModel.contactList.isEmpty()) {
-                    withContext(Dispatchers.Main) {
-                        binding.noDataFoundInclude.noDataMainCons.visible()
-                        binding.noDataFoundInclude.textView23.text = getString(R.string.noDataReceived)
-                        binding.showSelectedProgerssBar.hide()
-                    }
-                } else {
-                    // obj and fraglist are parallel lists: tab i takes its title and icon from
-                    // obj[i] and its page from fraglist[i]. Add to both together, or tabs and
-                    // pages fall out of step.
-                    val obj: MutableList<Pair<String, Int>> = mutableListOf()
-                    fraglist.clear()
-                    val stringList=list_data.map {
-                        it.name
-                    }
-
-                    // A tab is added only when a folder named after the data type exists and
-                    // checkForFolderEmpty reports it non-empty. Once the coroutine is cancelled,
-                    // isActive stops further tabs being added. The order of these checks is the
-                    // tab order.
-                    if (stringList.contains(DataType.DATA_APP.dataType) && !DataType.DATA_APP.dataType.checkForFolderEmpty() && isActive) {
-                        obj.add(Pair(getString(R.string.apps), R.drawable.tab_app_icon))
-                        fraglist.add(History_Apps())
-                    }
-
-                    if (stringList.contains(DataType.DATA_IMAGE.dataType) && !DataType.DATA_IMAGE.dataType.checkForFolderEmpty() && isActive) {
-                        obj.add(Pair(getString(R.string.images), R.drawable.tab_image_icon))
-                        fraglist.add(History_Images())
-                    }
-
-                    if (stringList.contains(DataType.DATA_VIDEO.dataType) && !DataType.DATA_VIDEO.dataType.checkForFolderEmpty() && isActive) {
-                        obj.add(Pair(getString(R.string.videos), R.drawable.tab_video_icon))
-                        fraglist.add(History_Videos())
-                    }
-
-
-                    if (stringList.contains(DataType.DATA_AUDIO.dataType) && !DataType.DATA_AUDIO.dataType.checkForFolderEmpty() && isActive) {
-                        obj.add(Pair(getString(R.string.audios), R.drawable.tab_audio_icon))
-                        fraglist.add(History_Audios())
-                    }
-
-                    if (stringList.contains(DataType.DATA_DOCUMENT.dataType) && !DataType.DATA_DOCUMENT.dataType.checkForFolderEmpty() && isActive) {
-                        obj.add(Pair(getString(R.string.documents), R.drawable.tab_docu_icon))
-                        fraglist.add(History_document())
-                    }
-
-                    // The Contacts tab depends only on contactList, not on any received folder.
-                    if (viewModel.contactList.isNotEmpty()) {
-                        obj.add(Pair(getString(R.string.contacts), R.drawable.tab_contact_icon))
-                        fraglist.add(History_Contacts())
-                    }
-
-                    withContext(Dispatchers.Main) {
-                        binding.showSelectedProgerssBar.hide()
-                        binding.dataselectedshowviewpager.apply {
-                            // Keeps up to two pages on each side of the current one alive.
-                            offscreenPageLimit = 2
-                            adapter = DataSelectionViewPagerAdapter(this@HistoryFragment)
-                            this.reduceDragSensitivity()
-                            setAdapter(this.adapter)
-                            TabLayoutMediator(
-                                binding.dataselectedshowtablayout,
-                                this
-                            ) { tab, position ->
-                                tab.text = obj[position].first
-                                tab.icon = ContextCompat.getDrawable(
-                                    context, obj[position].second
-                                )
-
-                            }.attach()
-                        }
-                    }
-                }
+            // The no-data screen needs both an empty folder and no contacts; either one alone
+            // still builds tabs.
+            if (list_data.isEmpty() && viewModel.contactList.isEmpty()) {
+                showNoDataReceived()
             } else {
-                withContext(Dispatchers.Main) {
-                    binding.noDataFoundInclude.noDataMainCons.visible()
-                    binding.noDataFoundInclude.textView23.text = getString(R.string.noDataReceived)
-                    binding.showSelectedProgerssBar.hide()
+                // obj and fraglist are parallel lists: tab i takes its title and icon from
+                // obj[i] and its page from fraglist[i]. Add to both together, or tabs and
+                // pages fall out of step.
+                val obj: MutableList<Pair<String, Int>> = mutableListOf()
+                fraglist.clear()
+                val stringList=list_data.map {
+                    it.name
                 }
 
+                // A tab is added only when a folder named after the data type exists and
+                // checkForFolderEmpty reports it non-empty. Once the coroutine is cancelled,
+                // isActive stops further tabs being added. The order of these checks is the
+                // tab order.
+                if (stringList.contains(DataType.DATA_APP.dataType) && !DataType.DATA_APP.dataType.checkForFolderEmpty() && isActive) {
+                    obj.add(Pair(getString(R.string.apps), R.drawable.tab_app_icon))
+                    fraglist.add(History_Apps())
+                }
+
+                if (stringList.contains(DataType.DATA_IMAGE.dataType) && !DataType.DATA_IMAGE.dataType.checkForFolderEmpty() && isActive) {
+                    obj.add(Pair(getString(R.string.images), R.drawable.tab_image_icon))
+                    fraglist.add(History_Images())
+                }
+
+                if (stringList.contains(DataType.DATA_VIDEO.dataType) && !DataType.DATA_VIDEO.dataType.checkForFolderEmpty() && isActive) {
+                    obj.add(Pair(getString(R.string.videos), R.drawable.tab_video_icon))
+                    fraglist.add(History_Videos())
+                }
+
+
+                if (stringList.contains(DataType.DATA_AUDIO.dataType) && !DataType.DATA_AUDIO.dataType.checkForFolderEmpty() && isActive) {
+                    obj.add(Pair(getString(R.string.audios), R.drawable.tab_audio_icon))
+                    fraglist.add(History_Audios())
+                }
+
+                if (stringList.contains(DataType.DATA_DOCUMENT.dataType) && !DataType.DATA_DOCUMENT.dataType.checkForFolderEmpty() && isActive) {
+                    obj.add(Pair(getString(R.string.documents), R.drawable.tab_docu_icon))
+                    fraglist.add(History_document())
+                }
+
+                // The Contacts tab depends only on contactList, not on any received folder.
+                if (viewModel.contactList.isNotEmpty()) {
+                    obj.add(Pair(getString(R.string.contacts), R.drawable.tab_contact_icon))
+                    fraglist.add(History_Contacts())
+                }
+
+                withContext(Dispatchers.Main) {
+                    binding.showSelectedProgerssBar.hide()
+                    binding.dataselectedshowviewpager.apply {
+                        // Keeps up to two pages on each side of the current one alive.
+                        offscreenPageLimit = 2
+                        adapter = DataSelectionViewPagerAdapter(this@HistoryFragment)
+                        this.reduceDragSensitivity()
+                        setAdapter(this.adapter)
+                        TabLayoutMediator(
+                            binding.dataselectedshowtablayout,
+                            this
+                        ) { tab, position ->
+                            tab.text = obj[position].first
+                            tab.icon = ContextCompat.getDrawable(
+                                context, obj[position].second
+                            )
+
+                        }.attach()
+                    }
+                }
             }
         }catch (e:Exception){
             // A failed setup ends on the no-data screen instead of an endless spinner, unless the
             // view has gone.
-            if (!isActive) return@coroutineScope
-            withContext(Dispatchers.Main) {
-                binding.noDataFoundInclude.noDataMainCons.visible()
-                binding.noDataFoundInclude.textView23.text = getString(R.string.noDataReceived)
-                binding.showSelectedProgerssBar.hide()
-            }
+            if (isActive) showNoDataReceived()
         }
     } }
+
+    /** The no-data screen in place of the spinner. */
+    private suspend fun showNoDataReceived() = withContext(Dispatchers.Main) {
+        binding.noDataFoundInclude.noDataMainCons.visible()
+        binding.noDataFoundInclude.textView23.text = getString(R.string.noDataReceived)
+        binding.showSelectedProgerssBar.hide()
+    }
 
 
     val fraglist = arrayListOf<Fragment>()

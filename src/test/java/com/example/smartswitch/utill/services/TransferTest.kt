@@ -73,14 +73,19 @@ class TransferTest {
         assertEquals(listOf("Ann" to "555"), runBlocking { receiver.dataGetter.getAllContacts() }!!.map { it.name to it.phonenumber })
     }
 
-    @Test
-    fun cancellingOnOneSideFailsTheOther() {
+    /** A sender with a 32 MB video selected, too big to cross before the test steps in, and a receiver. */
+    private fun bigVideoToSend(): Pair<SendOrReceiveService, SendOrReceiveService> {
         val big = File.createTempFile("video", ".mp4").apply { writeBytes(ByteArray(32 * 1024 * 1024)) }
         val sender = service(sender = true)
-        val receiver = service(sender = false)
         sender.selectedDataFromSender.value = arrayListOf(
             DataSelectedModel(name = "video.mp4", mimeType = DataType.DATA_VIDEO.dataType, filePath = big.path, fileLength = big.length())
         )
+        return sender to service(sender = false)
+    }
+
+    @Test
+    fun cancellingOnOneSideFailsTheOther() {
+        val (sender, receiver) = bigVideoToSend()
         // The receiver cancels as the transfer starts, in its own thread, before the file could all arrive.
         val cancelled = CoroutineScope(Dispatchers.Unconfined).launch {
             receiver.currentReceiverTransferState.first { it?.state == TransferState.TRANSFERRING.state }
@@ -97,12 +102,7 @@ class TransferTest {
 
     @Test
     fun aCancelledClientStillClosesItsConnectionAfterTheGracePeriod() {
-        val big = File.createTempFile("video", ".mp4").apply { writeBytes(ByteArray(32 * 1024 * 1024)) }
-        val sender = service(sender = true)
-        val receiver = service(sender = false)
-        sender.selectedDataFromSender.value = arrayListOf(
-            DataSelectedModel(name = "video.mp4", mimeType = DataType.DATA_VIDEO.dataType, filePath = big.path, fileLength = big.length())
-        )
+        val (sender, receiver) = bigVideoToSend()
         sender.startServer { }
         Thread.sleep(300)
         // The receiving scan screen's client, cancelled as the transfer starts.
