@@ -249,7 +249,7 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            getMainActivity()?.mService?.updateForgrounServiceNoti()
+            getMainActivity()?.mService?.updateForegroundServiceNoti()
             setData(it)
         }
 

@@ -14,7 +14,7 @@ internal class ConnectingAnimationAction(
     fun execute(scope: CoroutineScope) {
         // Starts the animation before either coroutine so it shows while the peer search and
         // timeout run.
-        barCode.playConnectingAimation()
+        barCode.playConnectingAnimation()
 
         scope.launch {
 

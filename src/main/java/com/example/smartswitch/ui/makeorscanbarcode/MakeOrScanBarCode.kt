@@ -32,7 +32,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -284,7 +283,7 @@ class MakeOrScanBarCode :
                 // handler below still runs.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     deviceName = manager.mRequestDeviceName(channel)
-                    makeQrCode2(context)
+                    showQrCode(context)
                 }
 
                 launch(Dispatchers.Main) {
@@ -304,7 +303,7 @@ class MakeOrScanBarCode :
 
     }
 
-    suspend fun makeQrCode2(context: Context) {
+    suspend fun showQrCode(context: Context) {
 
         // QR payload is the device name, "-/", then the package name, e.g. "PhoneA" and
         // "com.example.smartswitch" give "PhoneA-/com.example.smartswitch".
@@ -422,7 +421,7 @@ class MakeOrScanBarCode :
     /**
      * Hides the peer list and camera card before playing the connecting animation.
      */
-    internal fun playConnectingAimation() {
+    internal fun playConnectingAnimation() {
         binding.apply {
             myComposable.hide()
             cameraMainCard.hide()
@@ -519,9 +518,8 @@ class MakeOrScanBarCode :
                 FireBaseEventManager.logEvent(null,"Client_host_address_empty")
             }
             // Runs in the service's lifecycle scope on IO, so the transfer outlives this
-            // fragment's view; the Job is kept on the service. The cast throws if the service is
-            // not a LifecycleOwner.
-            mService.transferJob = (mService as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
+            // fragment's view; the Job is kept on the service.
+            mService.transferJob = mService.lifecycleScope.launch(Dispatchers.IO) {
                 clientJobAction(mService, host, this@MakeOrScanBarCode)
             }
 

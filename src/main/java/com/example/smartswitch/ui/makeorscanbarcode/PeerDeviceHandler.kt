@@ -10,7 +10,7 @@ internal class PeerDeviceHandler(private val barCode: MakeOrScanBarCode):suspend
         // deviceName once and the QR code is rebuilt. A null context skips the rebuild.
         if(barCode.navArgs.fromSender && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && barCode.deviceName.isEmpty()) {
             barCode.deviceName = device.deviceName
-            barCode.context?.let { barCode.makeQrCode2(it) }
+            barCode.context?.let { barCode.showQrCode(it) }
         }
     }
 }

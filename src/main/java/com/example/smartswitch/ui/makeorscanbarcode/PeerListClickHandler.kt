@@ -18,7 +18,7 @@ internal class PeerListClickHandler(
             eventName = "Peer_list_device_btn_clicked"
         )
 
-        makeOrScanBarCode.playConnectingAimation()
+        makeOrScanBarCode.playConnectingAnimation()
 
         // Connection and timeout run in separate coroutines, so the timeout starts without waiting
         // for the connect call to return.

@@ -58,7 +58,7 @@ suspend fun SendOrReceiveService.startClient(
                     Log.d("transferex", e.message.toString())
                 }
             }
-        } else if ((currentReceiverTransferState.value as SendOrReceiveService.TransferStateModel?)?.state != TransferState.TRANSFER_COMPLETED.state) {
+        } else if (currentReceiverTransferState.value?.state != TransferState.TRANSFER_COMPLETED.state) {
             // Skipped once the receiver state is TRANSFER_COMPLETED, so a socket closing after a
             // finished transfer isn't reported.
             FireBaseEventManager.logEventForService(

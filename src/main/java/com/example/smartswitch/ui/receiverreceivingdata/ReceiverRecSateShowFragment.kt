@@ -65,7 +65,7 @@ class ReceiverRecSateShowFragment :
                             findNavController().navigateByAction(MobileNavigationDirections.actionGlobalSendOrReceiveSuccess(false))
                         } else if (state == TransferState.TRANSFERRING.state) {
 
-                            ctx.setData(it.totalLength, it.prrogress)
+                            ctx.setData(it.totalLength, it.progress)
                         } else if (state == TransferState.TRANSFER_FAILED.state) {
                             findNavController().navigateByAction(
                                 MobileNavigationDirections.actionGlobalSendOrReceiveFailFragment(
@@ -158,7 +158,7 @@ class ReceiverRecSateShowFragment :
                 ) {
                     FireBaseEventManager.logEvent(
                         listOf(
-                            "time" to "${mainActivity?.mService?.currentReceiverTransferState?.value?.prrogress?.bytesIntoHumanReadable()}/${mainActivity?.mService?.sendOrReceiveDataTotalSize?.bytesIntoHumanReadable()}"
+                            "time" to "${mainActivity?.mService?.currentReceiverTransferState?.value?.progress?.bytesIntoHumanReadable()}/${mainActivity?.mService?.sendOrReceiveDataTotalSize?.bytesIntoHumanReadable()}"
                         ),
                         "Receiver_Cancel_Button_Clicked"
                     )

@@ -1,6 +1,5 @@
 package com.example.smartswitch.ui.sendertrasferring
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,15 +87,15 @@ class SenderTrasferringStateShowFragment :
                                 findNavController().navigateByAction(action)
                             }
                             TransferState.TRANSFERRING.state -> {
-                                setData(it.totalLength, it.prrogress)
+                                setData(it.totalLength, it.progress)
                             }
                             TransferState.TRANSFER_FAILED.state -> {
-                                val action1 =
+                                val action =
                                     MobileNavigationDirections.actionGlobalSendOrReceiveFailFragment(
                                         true
                                     )
                                 findNavController().navigateByAction(
-                                    action1
+                                    action
                                 )
 
                             }
@@ -216,7 +215,7 @@ class SenderTrasferringStateShowFragment :
                             adManager.inertialAdShowing = true
                         }
                     }
-                    adManager.mInterstitialAd?.show(adManager.activity as Activity)
+                    adManager.mInterstitialAd?.show(adManager.activity)
                 }
             }
             cancelDialog = DialogManager.confirmationDialog(
@@ -234,7 +233,7 @@ class SenderTrasferringStateShowFragment :
                         // The bytes sent so far are read after the socket is closed, so the logged
                         // "current/total" shows how far the transfer got at cancel time.
                         val currentSize =
-                            getMainActivity()?.mService?.currentSenderTransferState?.value?.prrogress?.bytesIntoHumanReadable()
+                            getMainActivity()?.mService?.currentSenderTransferState?.value?.progress?.bytesIntoHumanReadable()
                         val totalSize =
                             getMainActivity()?.mService?.sendOrReceiveDataTotalSize?.bytesIntoHumanReadable()
                         val time = "$currentSize/$totalSize"
@@ -303,7 +302,7 @@ class SenderTrasferringStateShowFragment :
                                     override fun onAdShowedFullScreenContent() {}
                                 }
                                 adManager.mRewardedAd?.show(
-                                    adManager.activity as Activity,
+                                    adManager.activity,
                                     OnUserEarnedRewardListener {
                                         // Clearing the ad here tells the dismiss callback that the
                                         // reward was earned, so no loss event is logged.

@@ -1,6 +1,5 @@
 package com.example.smartswitch.ui.sendorreceivefail
 
-import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -96,7 +95,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
                             adManager.inertialAdShowing = true
                         }
                     }
-                    adManager.mInterstitialAd?.show(adManager.activity as Activity)
+                    adManager.mInterstitialAd?.show(adManager.activity)
 
                 }
             }
@@ -130,7 +129,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
                             adManager.inertialAdShowing = true
                         }
                     }
-                    adManager.mInterstitialAd?.show(adManager.activity as Activity)
+                    adManager.mInterstitialAd?.show(adManager.activity)
                 }
             }
             /// on try again, leave this dialog and restart the sending or receiving flow

@@ -1,6 +1,5 @@
 package com.example.smartswitch.ui.sendorreceivesuccess
 
-import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -52,9 +51,7 @@ class SendOrReceiveSuccess : DialogFragment() {
 
         // Back presses and outside taps cannot dismiss the dialog, so it only closes through the
         // buttons.
-        if (dialog != null) {
-            dialog!!.setCancelable(false)
-        }
+        dialog?.setCancelable(false)
 
 
         return binding.root
@@ -64,9 +61,9 @@ class SendOrReceiveSuccess : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val manager = ReviewManagerFactory.create(context)
             val request = manager.requestReviewFlow()
-            request.addOnCompleteListener { request1 ->
-                if (request1.isSuccessful) {
-                    val reviewInfo = request1.result
+            request.addOnCompleteListener { reviewRequest ->
+                if (reviewRequest.isSuccessful) {
+                    val reviewInfo = reviewRequest.result
                     // The activity is checked again here because the fragment may have been
                     // detached before the review request completed.
                     val flow = activity?.let {
@@ -91,7 +88,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                     // A null exception message produces the event name "rating_issue_null".
                     try {
                         FireBaseEventManager.logEvent(
-                            eventName = "rating_issue_" + request1.exception?.message
+                            eventName = "rating_issue_" + reviewRequest.exception?.message
                         )
                     } catch (_: Exception) {
                     }
@@ -138,7 +135,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                                     adManager.inertialAdShowing = true
                                 }
                             }
-                        adManager.mInterstitialAd?.show(adManager.activity as Activity)
+                        adManager.mInterstitialAd?.show(adManager.activity)
 
                     }
                 }
@@ -185,7 +182,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                                     adManager.inertialAdShowing = true
                                 }
                             }
-                        adManager.mInterstitialAd?.show(adManager.activity as Activity)
+                        adManager.mInterstitialAd?.show(adManager.activity)
 
                     }
                 }

@@ -17,7 +17,7 @@ object NotificationManager {
      * The default channel id "123" must match the channelId passed to makeNotiChannel. On Android
      * 8 and above, a notification posted to a channel that does not exist is not shown.
      */
-    fun makeForgroundServiceNoti(
+    fun makeForegroundServiceNoti(
         context: Context,
         notiChannel: String = "123",
         title: String = context.getString(R.string.phone_clone_app_is_running),

@@ -21,7 +21,7 @@ internal suspend fun SendOrReceiveService.observeReceiverConnection(
             dataOutPutStream?.writeUTF("checkforconnection")
             delay(1000)
         } catch (mE: IOException) {
-            Log.d("shit", mE.message.toString())
+            Log.d("connectionCheck", mE.message.toString())
             // Any write failure while still active counts as a lost connection, whatever its
             // message.
             if (scope.isActive) {
@@ -43,7 +43,7 @@ internal suspend fun SendOrReceiveService.observeReceiverConnection(
                 }
             }
         } catch (e: Exception) {
-            Log.d("shit2", e.message.toString())
+            Log.d("connectionCheck", e.message.toString())
         }
     }
 }

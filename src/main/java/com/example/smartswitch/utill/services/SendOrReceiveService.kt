@@ -99,13 +99,13 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
         isServiceRunning = true
         NotificationManager.makeNotiChannel(applicationContext)
         startForeground(
-            ForgroundServiceNotiId,
-            NotificationManager.makeForgroundServiceNoti(applicationContext),
+            ForegroundServiceNotiId,
+            NotificationManager.makeForegroundServiceNoti(applicationContext),
         )
         return START_STICKY
     }
 
-    fun updateForgrounServiceNoti() {
+    fun updateForegroundServiceNoti() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val notificationManager = NotificationManagerCompat.from(applicationContext)
             val activeNotifications = notificationManager.activeNotifications
@@ -113,8 +113,8 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
                 activeNotifications.filter { it.packageName == applicationContext.packageName }
             if (appNotifications.isEmpty()) {
                 startForeground(
-                    ForgroundServiceNotiId,
-                    NotificationManager.makeForgroundServiceNoti(applicationContext),
+                    ForegroundServiceNotiId,
+                    NotificationManager.makeForegroundServiceNoti(applicationContext),
                 )
             }
         }
@@ -288,10 +288,10 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
                             )
                         )
 
-                        outPutStream?.let { safeOutpurt ->
+                        outPutStream?.let { safeOutput ->
                             sendFile(
                                 model.filePath.toString(),
-                                safeOutpurt,
+                                safeOutput,
                                 sendOrReceiveDataTotalSize,
                                 model
                             )
@@ -372,13 +372,7 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
 
 
                 val parentDirectory =
-                    File(
-                        File(
-                            Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_DOWNLOADS
-                            ).toString()
-                        ).toString()
-                    )
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 if (!parentDirectory.exists()) {
                     parentDirectory.mkdir()
                 }
@@ -539,7 +533,7 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
         // Sends exactly fileLength bytes, as the receiver reads that many after the header.
         val fileName = dataSelectedModel.name ?: File(path).name
         val currentProgress = Ref.ObjectRef<Long?>().apply {
-            element = currentSenderTransferState.value?.prrogress
+            element = currentSenderTransferState.value?.progress
         }
         val currentFileProgress = Ref.DoubleRef()
         val logJob = launch(Dispatchers.Default) {
@@ -619,7 +613,7 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
     data class TransferStateModel(
         var state: String,
         var totalLength: Long = 0,
-        var prrogress: Long = 0,
+        var progress: Long = 0,
     )
 
 
@@ -697,8 +691,8 @@ class SendOrReceiveService : Hilt_SendOrReceiveService() {
         const val SOCKET_CLOSED_TIME: Long = 3000
         const val PORT = 5050
         const val BUFFER_SIZE = 32768
-        const val ForgroundServiceNotiId = 1
-        const val ForgroundServiceNotiChannel = "123"
+        const val ForegroundServiceNotiId = 1
+        const val ForegroundServiceNotiChannel = "123"
         val providerLink = "com.smartswitch.shareit.datashare.sharefiles.provider"
     }
 

@@ -79,7 +79,7 @@ suspend fun CoroutineScope.receiveFileCoroutine(
     val buffer = ByteArray(32768) // Adjust the buffer size as needed
     var bytesRead = 0
     var currentFileProgress: Double = 0.0
-    var currentProgress: Long? = service.currentReceiverTransferState.value?.prrogress
+    var currentProgress: Long? = service.currentReceiverTransferState.value?.progress
     // Publishes the receive progress periodically until cancelled
     val logJob = launch(Dispatchers.Default) {
         while (isActive) {
