@@ -65,8 +65,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class PhoneCloneFragment : Fragment() {
 
-    val b: Int? = null
-
     /**
      * One instance is shared by every destination in the phoneclone_navigation graph. It lives
      * until that graph is popped, so selections survive moving between its screens.

@@ -129,7 +129,7 @@ class PhoneCloneViewModel : ViewModel() {
 
     fun getContactAfterPermissionAccepted(mainActivityViewModel: MainActivityViewModel, context: Context) {
         // Skipped while the main job runs, since that job may be loading contacts itself.
-        if (mainJob != null && mainJob!!.isActive) {
+        if (mainJob?.isActive == true) {
             return
         }
         viewModelScope.launch(Dispatchers.Default) {

@@ -148,27 +148,27 @@ class SendOrReceiveSelectionFragment :
     fun observe(context: Context) {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                observeFirst(context)
+                observeStorageInfo(context)
             }
             launch {
-                observeSecond(context)
+                observePremiumButton(context)
             }
             launch {
-                observeThird()
+                observeTransferState()
             }
             launch {
-                observeFourth()
+                observeReceiverTransfer()
             }
         }
     }
 
-    suspend fun observeFirst(context: Context) = StorageInfoObserver(this, context).observe()
+    suspend fun observeStorageInfo(context: Context) = StorageInfoObserver(this, context).observe()
 
-    suspend fun observeSecond(context: Context) = PremiumButtonObserver(this, context).observe()
+    suspend fun observePremiumButton(context: Context) = PremiumButtonObserver(this, context).observe()
 
-    suspend fun observeThird() = TransferStateObserver(this).observe()
+    suspend fun observeTransferState() = TransferStateObserver(this).observe()
 
-    suspend fun observeFourth() = observeReceiverTransferWhenResumed()
+    suspend fun observeReceiverTransfer() = observeReceiverTransferWhenResumed()
 
     val receiverState get() = getMainActivity()?.mService?.currentReceiverTransferState
 

@@ -1,6 +1,5 @@
 package com.example.smartswitch.features.selectdata.dataselectedshow
 
-import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -154,7 +153,7 @@ class ShowSelectedDataMainFragment() : Fragment() {
                                     adManager.inertialAdShowing = true
                                 }
                             }
-                        adManager.mInterstitialAd?.show(adManager.activity as Activity)
+                        adManager.mInterstitialAd?.show(adManager.activity)
                     }
                 }
                 // Ready to transfer: go to the barcode screen.

@@ -181,7 +181,7 @@ class DataSelectionFragment :
                             myDone.collect { done ->
                                 if (done) {
                                     getMainActivity()?.mainActivityViewModel?.let {
-                                        launch(Dispatchers.Main) { viewModel.getMeData(it) }
+                                        launch(Dispatchers.Main) { viewModel.copyDataFrom(it) }
                                     }
                                 }
                             }

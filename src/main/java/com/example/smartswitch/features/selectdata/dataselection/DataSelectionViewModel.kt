@@ -51,7 +51,7 @@ class DataSelectionViewModel : ViewModel() {
      init {
        Log.d("selectdat","init")
      }
-    fun getMeData(viewModel: MainActivityViewModel) {
+    fun copyDataFrom(viewModel: MainActivityViewModel) {
         // Copies from MainActivityViewModel only once per instance; repeated calls would otherwise
         // append duplicates.
         if (done.value) return
@@ -134,16 +134,16 @@ class DataSelectionViewModel : ViewModel() {
             addOrRemoveItemJob = viewModelScope.launch(Dispatchers.Default) {
                 if (mimeType == DataType.DATA_IMAGE.dataType || mimeType == DataType.DATA_VIDEO.dataType || mimeType == DataType.DATA_DOCUMENT.dataType || mimeType == DataType.DATA_AUDIO.dataType
                 ) {
-                    val dat= data as SnapshotStateList<StorageModel>
+                    val list = data as SnapshotStateList<StorageModel>
                     // index must lie within data. The generic cast is unchecked, so a wrong
                     // mimeType fails only when the element is read.
-                    dat[index] = dat[index].copy(isSelected = isAdd)
+                    list[index] = list[index].copy(isSelected = isAdd)
                 } else if (mimeType == DataType.DATA_APP.dataType){
-                    val dat= data as SnapshotStateList<AppList>
-                    dat[index] = dat[index].copy(isSelected = isAdd)
+                    val list = data as SnapshotStateList<AppList>
+                    list[index] = list[index].copy(isSelected = isAdd)
                 }else if (mimeType == DataType.DATA_CONTACT.dataType){
-                    val dat= data as SnapshotStateList<DataSelectedContactModel>
-                    dat[index] = dat[index].copy(isSelected = isAdd)
+                    val list = data as SnapshotStateList<DataSelectedContactModel>
+                    list[index] = list[index].copy(isSelected = isAdd)
                 }
 
                 updateSendBtn(context, mimeType, data)
@@ -171,32 +171,32 @@ class DataSelectionViewModel : ViewModel() {
             removeItemJob = viewModelScope.launch(Dispatchers.Default) {
                 if (mimeType == DataType.DATA_IMAGE.dataType || mimeType == DataType.DATA_VIDEO.dataType || mimeType == DataType.DATA_DOCUMENT.dataType || mimeType == DataType.DATA_AUDIO.dataType
                 ) {
-                    val dat = data as SnapshotStateList<StorageModel>
+                    val list = data as SnapshotStateList<StorageModel>
                     val realItem: StorageModel = removedItem as StorageModel
                     // Matches by path, and only the first match is deselected. With no match the
                     // list is unchanged, but the selected data is still rebuilt.
-                    val indexOfData = dat.withIndex().filter { it.value.path == realItem.path }
+                    val indexOfData = list.withIndex().filter { it.value.path == realItem.path }
                     if (indexOfData.isNotEmpty()) {
-                        dat[indexOfData[0].index] =
-                            dat[indexOfData[0].index].copy(isSelected = false)
+                        list[indexOfData[0].index] =
+                            list[indexOfData[0].index].copy(isSelected = false)
                     }
                 } else if (mimeType == DataType.DATA_APP.dataType) {
-                    val dat = data as SnapshotStateList<AppList>
+                    val list = data as SnapshotStateList<AppList>
                     val realItem: AppList = removedItem as AppList
                     val indexOfData =
-                        dat.withIndex().filter { it.value.packageName == realItem.packageName }
+                        list.withIndex().filter { it.value.packageName == realItem.packageName }
                     if (indexOfData.isNotEmpty()) {
-                        dat[indexOfData[0].index] =
-                            dat[indexOfData[0].index].copy(isSelected = false)
+                        list[indexOfData[0].index] =
+                            list[indexOfData[0].index].copy(isSelected = false)
                     }
                 } else if (mimeType == DataType.DATA_CONTACT.dataType) {
-                    val dat = data as SnapshotStateList<DataSelectedContactModel>
+                    val list = data as SnapshotStateList<DataSelectedContactModel>
                     val realItem: DataSelectedContactModel = removedItem as DataSelectedContactModel
                     val indexOfData =
-                        dat.withIndex().filter { it.value.phonenumber == realItem.phonenumber }
+                        list.withIndex().filter { it.value.phonenumber == realItem.phonenumber }
                     if (indexOfData.isNotEmpty()) {
-                        dat[indexOfData[0].index] =
-                            dat[indexOfData[0].index].copy(isSelected = false)
+                        list[indexOfData[0].index] =
+                            list[indexOfData[0].index].copy(isSelected = false)
                     }
                 }
                 updateSendBtn(context, mimeType, data)
@@ -288,7 +288,7 @@ class DataSelectionViewModel : ViewModel() {
         val path: String,
         val isSelected: Boolean = false,
         val drawable: Drawable? = null,
-        val meta: Long = 0
+        val duration: Long = 0
     ) {
         val name: String get() = path.substringAfterLast('/')
         /** The first part of the file's MIME type ("image", "video", "audio"), as DataType names them. */

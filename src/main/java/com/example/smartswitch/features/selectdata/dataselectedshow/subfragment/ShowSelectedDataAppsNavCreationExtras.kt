@@ -11,7 +11,7 @@ internal class ShowSelectedDataAppsNavCreationExtras(
 ):()-> CreationExtras{
     override fun invoke(): CreationExtras {
         // Extras come from the same lazy entry as the view model store.
-        val some:NavBackStackEntry by backStackEntry
-        return some.defaultViewModelCreationExtras
+        val entry: NavBackStackEntry by backStackEntry
+        return entry.defaultViewModelCreationExtras
     }
 }

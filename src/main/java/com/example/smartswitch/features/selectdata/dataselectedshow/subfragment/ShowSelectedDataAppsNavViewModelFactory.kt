@@ -11,12 +11,12 @@ internal class ShowSelectedDataAppsNavViewModelFactory(
     private val backStackEntry:Lazy<NavBackStackEntry>,
 ):()-> ViewModelProvider.Factory{
     override fun invoke(): ViewModelProvider.Factory {
-        val some:NavBackStackEntry by backStackEntry
+        val entry: NavBackStackEntry by backStackEntry
         // Hilt's factory wraps the entry's default one; requireActivity throws if the fragment is
         // not attached.
         return HiltViewModelFactory(
             fragment.requireActivity(),
-            some.defaultViewModelProviderFactory
+            entry.defaultViewModelProviderFactory
         )
     }
 }

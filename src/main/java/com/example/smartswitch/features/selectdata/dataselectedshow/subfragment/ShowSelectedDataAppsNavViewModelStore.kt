@@ -14,7 +14,7 @@ internal class ShowSelectedDataAppsNavViewModelStore(
 
     override fun invoke(): ViewModelStore {
         // Reading through the delegate resolves the entry on first use, not at construction.
-        val some:NavBackStackEntry by backStackEntry
-        return some.viewModelStore
+        val entry: NavBackStackEntry by backStackEntry
+        return entry.viewModelStore
     }
 }

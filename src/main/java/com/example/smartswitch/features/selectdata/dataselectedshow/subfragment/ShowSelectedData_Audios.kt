@@ -139,7 +139,7 @@ class ShowSelectedData_Audios : Fragment() {
                 // One line with a marquee that loops for as long as the row is shown.
                 Text(data.name.toString(), fontSize = 16.sp, fontWeight = FontWeight.W500, maxLines = 1, modifier = Modifier.basicMarquee(iterations = Int.MAX_VALUE), color = Color.Gray)
                 // Shown as minutes and seconds only.
-                Text(ValidationUtils.convertLongToTimeUsingFormat(data.meta, "mm:ss"), fontSize = 14.sp, fontWeight = FontWeight.W500, color = Color.LightGray)
+                Text(ValidationUtils.convertLongToTimeUsingFormat(data.duration, "mm:ss"), fontSize = 14.sp, fontWeight = FontWeight.W500, color = Color.LightGray)
             }
             // The 15dp cross is the only tap target; tapping it removes this item from the
             // selection, with no ripple since indication is null.

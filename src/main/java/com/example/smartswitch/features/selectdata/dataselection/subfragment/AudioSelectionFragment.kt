@@ -59,7 +59,7 @@ class AudioSelectionFragment : Fragment() {
         // Remembered with no keys, so this lambda keeps the storageData and context from the first
         // composition and stays the same object on recomposition, which keeps the remember keys in
         // listItem stable.
-        val checkedChange1: (Boolean, Int) -> Unit = remember {
+        val checkedChange: (Boolean, Int) -> Unit = remember {
             { isChecked:Boolean,
               position:Int ->
                 viewModel.addItemToSelected(isChecked,
@@ -91,7 +91,7 @@ class AudioSelectionFragment : Fragment() {
                 LazyColumn(modifier = modifier) {
                     // items are keyed by their storage path
                     itemsIndexed(storageData, key = { _, data -> data.path }) { index, data ->
-                        listItem(index, data, checkedChange1)
+                        listItem(index, data, checkedChange)
                     }
                 }
             }
