@@ -80,18 +80,18 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
                 )
             // listFiles() returns null when the directory is missing or cannot be read, which
             // is taken as an empty folder: received contacts still get their tab.
-            val list_data = locations.listFiles() ?: emptyArray()
+            val receivedFolders = locations.listFiles() ?: emptyArray()
             // The no-data screen needs both an empty folder and no contacts; either one alone
             // still builds tabs.
-            if (list_data.isEmpty() && viewModel.contactList.isEmpty()) {
+            if (receivedFolders.isEmpty() && viewModel.contactList.isEmpty()) {
                 showNoDataReceived()
             } else {
-                // obj and fraglist are parallel lists: tab i takes its title and icon from
-                // obj[i] and its page from fraglist[i]. Add to both together, or tabs and
+                // tabs and fraglist are parallel lists: tab i takes its title and icon from
+                // tabs[i] and its page from fraglist[i]. Add to both together, or tabs and
                 // pages fall out of step.
-                val obj: MutableList<Pair<String, Int>> = mutableListOf()
+                val tabs: MutableList<Pair<String, Int>> = mutableListOf()
                 fraglist.clear()
-                val stringList=list_data.map {
+                val folderNames=receivedFolders.map {
                     it.name
                 }
 
@@ -99,35 +99,35 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
                 // checkForFolderEmpty reports it non-empty. Once the coroutine is cancelled,
                 // isActive stops further tabs being added. The order of these checks is the
                 // tab order.
-                if (stringList.contains(DataType.DATA_APP.dataType) && !DataType.DATA_APP.dataType.checkForFolderEmpty() && isActive) {
-                    obj.add(Pair(getString(R.string.apps), R.drawable.tab_app_icon))
+                if (folderNames.contains(DataType.DATA_APP.dataType) && !DataType.DATA_APP.dataType.checkForFolderEmpty() && isActive) {
+                    tabs.add(Pair(getString(R.string.apps), R.drawable.tab_app_icon))
                     fraglist.add(History_Apps())
                 }
 
-                if (stringList.contains(DataType.DATA_IMAGE.dataType) && !DataType.DATA_IMAGE.dataType.checkForFolderEmpty() && isActive) {
-                    obj.add(Pair(getString(R.string.images), R.drawable.tab_image_icon))
+                if (folderNames.contains(DataType.DATA_IMAGE.dataType) && !DataType.DATA_IMAGE.dataType.checkForFolderEmpty() && isActive) {
+                    tabs.add(Pair(getString(R.string.images), R.drawable.tab_image_icon))
                     fraglist.add(History_Images())
                 }
 
-                if (stringList.contains(DataType.DATA_VIDEO.dataType) && !DataType.DATA_VIDEO.dataType.checkForFolderEmpty() && isActive) {
-                    obj.add(Pair(getString(R.string.videos), R.drawable.tab_video_icon))
+                if (folderNames.contains(DataType.DATA_VIDEO.dataType) && !DataType.DATA_VIDEO.dataType.checkForFolderEmpty() && isActive) {
+                    tabs.add(Pair(getString(R.string.videos), R.drawable.tab_video_icon))
                     fraglist.add(History_Videos())
                 }
 
 
-                if (stringList.contains(DataType.DATA_AUDIO.dataType) && !DataType.DATA_AUDIO.dataType.checkForFolderEmpty() && isActive) {
-                    obj.add(Pair(getString(R.string.audios), R.drawable.tab_audio_icon))
+                if (folderNames.contains(DataType.DATA_AUDIO.dataType) && !DataType.DATA_AUDIO.dataType.checkForFolderEmpty() && isActive) {
+                    tabs.add(Pair(getString(R.string.audios), R.drawable.tab_audio_icon))
                     fraglist.add(History_Audios())
                 }
 
-                if (stringList.contains(DataType.DATA_DOCUMENT.dataType) && !DataType.DATA_DOCUMENT.dataType.checkForFolderEmpty() && isActive) {
-                    obj.add(Pair(getString(R.string.documents), R.drawable.tab_docu_icon))
+                if (folderNames.contains(DataType.DATA_DOCUMENT.dataType) && !DataType.DATA_DOCUMENT.dataType.checkForFolderEmpty() && isActive) {
+                    tabs.add(Pair(getString(R.string.documents), R.drawable.tab_docu_icon))
                     fraglist.add(History_document())
                 }
 
                 // The Contacts tab depends only on contactList, not on any received folder.
                 if (viewModel.contactList.isNotEmpty()) {
-                    obj.add(Pair(getString(R.string.contacts), R.drawable.tab_contact_icon))
+                    tabs.add(Pair(getString(R.string.contacts), R.drawable.tab_contact_icon))
                     fraglist.add(History_Contacts())
                 }
 
@@ -143,9 +143,9 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
                             binding.dataselectedshowtablayout,
                             this
                         ) { tab, position ->
-                            tab.text = obj[position].first
+                            tab.text = tabs[position].first
                             tab.icon = ContextCompat.getDrawable(
-                                context, obj[position].second
+                                context, tabs[position].second
                             )
 
                         }.attach()
@@ -171,7 +171,7 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>(R.layout.fr
 
     inner class DataSelectionViewPagerAdapter(fragment: Fragment) :
         FragmentStateAdapter(fragment) {
-        // Must equal obj.size, because the tab mediator indexes obj by the same position.
+        // Must equal tabs.size, because the tab mediator indexes tabs by the same position.
         override fun getItemCount(): Int {
             return fraglist.size
         }

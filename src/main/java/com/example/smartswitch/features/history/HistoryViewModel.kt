@@ -37,7 +37,7 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
     var historyAppAdCounter:Int = 0
 
     val appList = mutableStateListOf<Pair<String, Drawable?>>()
-    val imageLis  = mutableStateListOf<String>()
+    val imageList  = mutableStateListOf<String>()
     val videoList = mutableStateListOf<String>()
     val audioList = mutableStateListOf<Pair<String,Drawable?>>()
     val docList = mutableStateListOf<String>()
@@ -61,7 +61,7 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
     /**
      * Opens the phone's own entry for a received contact, found by its number.
      */
-    fun changeItemValue(context: Context, contact: DataSelectionViewModel.DataSelectedContactModel) {
+    fun openContact(context: Context, contact: DataSelectionViewModel.DataSelectedContactModel) {
         FireBaseEventManager.logEvent("History_Contact_Clicked")
         val lookupUri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(contact.phonenumber))
         val contactId = context.contentResolver.query(lookupUri, arrayOf(PhoneLookup._ID), null, null, null)?.use {
@@ -97,7 +97,7 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
                 getData(parentDir,DataType.DATA_VIDEO.dataType,videoList)
             }
             launch {
-                getData(parentDir,DataType.DATA_IMAGE.dataType,imageLis)
+                getData(parentDir,DataType.DATA_IMAGE.dataType,imageList)
             }
             launch {
                 getAudioData(context,parentDir)
@@ -112,10 +112,10 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
 
     }
 
-    suspend fun getAppData(context: Context,parenDir:File) {
+    suspend fun getAppData(context: Context,parentDir:File) {
         coroutineScope {
             val packageManager = context.packageManager
-            val path = "$parenDir/${DataType.DATA_APP.dataType}"
+            val path = "$parentDir/${DataType.DATA_APP.dataType}"
             val files = File(path).listFiles()
             if (!files.isNullOrEmpty()) {
                 if (files.size > 1) {
@@ -148,10 +148,10 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
         }
     }
 
-    suspend fun getAudioData(context: Context,parenDir: File) {
+    suspend fun getAudioData(context: Context,parentDir: File) {
         coroutineScope {
 
-            val path = "$parenDir/${DataType.DATA_AUDIO.dataType}"
+            val path = "$parentDir/${DataType.DATA_AUDIO.dataType}"
             val files = File(path).listFiles()
             if (!files.isNullOrEmpty()) {
                 if (files.size > 1) {
@@ -162,8 +162,8 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
                 val drawableDeferred = files.map {
                     async(Dispatchers.Default) {
 
-                        val imageB = context.loadThumbnail(it.path)
-                        val drawable = BitmapDrawable(context.resources, imageB)
+                        val thumbnail = context.loadThumbnail(it.path)
+                        val drawable = BitmapDrawable(context.resources, thumbnail)
                         return@async Pair(it.path, drawable)
                     }
 
@@ -180,8 +180,8 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
         }
     }
 
-    fun getData(parenDir:File,mime:String,list:SnapshotStateList<String>){
-        val path = "$parenDir/${mime}"
+    fun getData(parentDir:File,mime:String,list:SnapshotStateList<String>){
+        val path = "$parentDir/${mime}"
         val files = File(path).listFiles()
         // A missing, unreadable or empty folder leaves the list unchanged, so earlier entries stay
         // on screen.
@@ -193,7 +193,7 @@ class HistoryViewModel @Inject constructor(var dataGetter: DataGetter) : ViewMod
             }
             list.clear()
             list.addAll(files.map {
-                it.path?:""
+                it.path
             })
 
         }

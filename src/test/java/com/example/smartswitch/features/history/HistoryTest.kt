@@ -115,7 +115,7 @@ class HistoryTest {
         assertEquals(SendOrReceiveService.providerLink, opened.data!!.authority)
 
         val viewModel = HistoryViewModel(MyModule.getAppDao(MyModule.getAppData(app)))
-        viewModel.changeItemValue(activity, DataSelectionViewModel.DataSelectedContactModel(name = "Bo", phonenumber = "777"))
+        viewModel.openContact(activity, DataSelectionViewModel.DataSelectedContactModel(name = "Bo", phonenumber = "777"))
         assertEquals(app.getString(R.string.no_contact_found_associated_with_this_number), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -2,7 +2,6 @@ package com.example.smartswitch.features.history.adapter
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -61,13 +60,11 @@ class HistoryAdapterApps(
             info?.applicationInfo?.sourceDir = item
             info?.applicationInfo?.publicSourceDir = item
 
-            val bytesArray = info?.applicationInfo?.loadIcon(context.packageManager)
+            val icon = info?.applicationInfo?.loadIcon(context.packageManager)
             withContext(Dispatchers.Main) {
                 if (binding.root.tag != item) return@withContext
-                 var   drawable: Drawable?
-                    drawable = bytesArray
                     Glide.with(context)
-                        .load(drawable)
+                        .load(icon)
                         .placeholder(R.drawable.apkplaceholder)
                         .into(binding.appImg)
 

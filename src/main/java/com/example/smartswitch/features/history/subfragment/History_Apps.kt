@@ -83,7 +83,7 @@ class History_Apps : Hilt_History_Apps() {
         // Tied to this composition, so pending IO work is cancelled when the list leaves the
         // screen.
         val scope = rememberCoroutineScope()
-        val fragmentt = this
+        val fragment = this
         // Toggles the app in the selection, then updates the button and the status bar
         val changeValue: (Pair<String, Drawable?>) -> Unit = remember {
             { data:Pair<String, Drawable?> ->
@@ -100,21 +100,21 @@ class History_Apps : Hilt_History_Apps() {
                 }
                 // Reads the list after the toggle, so size and emptiness already reflect this tap.
                 scope.launch(Dispatchers.IO) {
-                    val bool=viewModel.selectedAppsList.isNotEmpty()
+                    val hasSelection = viewModel.selectedAppsList.isNotEmpty()
                     Log.d("userselected", "app list size ${viewModel.selectedAppsList.size}")
                     val size=viewModel.selectedAppsList.size
-                    viewModel.showButton(size,100,bool)
+                    viewModel.showButton(size,100,hasSelection)
                     // Runs only when the last selected app was just removed.
-                    if (!bool) {
-                        ActualObject.setStoppage(false)
+                    if (!hasSelection) {
+                        AppSelectionState.setStoppage(false)
                     }
                 }
                 // Status bar changes are posted to the main thread: semi-light when nothing is
                 // selected, grey otherwise.
                 if(viewModel.selectedAppsList.isEmpty()){
-                    MainScope().launch { Dimensions.makeSemiLightStatusBar(fragmentt) }
+                    MainScope().launch { StatusBarColors.makeSemiLightStatusBar(fragment) }
                 }else{
-                    MainScope().launch { Dimensions.changeStatusBarColor(fragmentt, R.color.grey) }
+                    MainScope().launch { StatusBarColors.changeStatusBarColor(fragment, R.color.grey) }
                 }
 
             }

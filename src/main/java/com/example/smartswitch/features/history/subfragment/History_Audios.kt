@@ -77,7 +77,7 @@ class History_Audios : Hilt_History_Audios() {
 
         // Built once per composition so recompositions reuse the same callback; it keeps the
         // context seen on first composition.
-        val changeValue = remember { makeChangeValue(context = context) }
+        val changeValue = remember { makeOpenAudio(context = context) }
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -127,7 +127,7 @@ class History_Audios : Hilt_History_Audios() {
     /**
      * Opens a received audio file in a player.
      */
-    fun makeChangeValue(context: Context): (String) -> Unit = { path ->
+    fun makeOpenAudio(context: Context): (String) -> Unit = { path ->
         FireBaseEventManager.logEvent("History_Audio_Clicked")
         File(path).openFile(context, "audio/*")
     }

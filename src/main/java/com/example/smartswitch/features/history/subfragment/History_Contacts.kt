@@ -72,7 +72,7 @@ class History_Contacts : Hilt_History_Contacts() {
         // composition.
         val changeValue: (DataSelectionViewModel.DataSelectedContactModel) -> Unit = remember {
             { contactModel ->
-                viewModel.changeItemValue(context, contactModel)
+                viewModel.openContact(context, contactModel)
             }
         }
 

@@ -66,7 +66,7 @@ class History_Images : Hilt_History_Images() {
 
     @Composable
     fun MakeImagesList(modifier: Modifier) {
-        val lis = viewModel.imageLis
+        val imageList = viewModel.imageList
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // Remembered without keys, so the lambda keeps the scope and context from the first
@@ -89,7 +89,7 @@ class History_Images : Hilt_History_Images() {
 
             // An empty list is shown as still loading. The grid appears only once at least one
             // path is present.
-            if (lis.isEmpty()) {
+            if (imageList.isEmpty()) {
                 DataLoadingProgressBar()
             } else {
                 MyCard1(
@@ -103,7 +103,7 @@ class History_Images : Hilt_History_Images() {
                         horizontalArrangement = Arrangement.spacedBy(5.dp)
                     ) {
                         itemsIndexed(
-                            items = lis, key = {_ ,item -> item} )
+                            items = imageList, key = {_ ,item -> item} )
                         { _, item ->
                             listItem(item, changeValue)
                         }

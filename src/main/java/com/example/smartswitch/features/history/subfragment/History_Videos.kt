@@ -71,11 +71,11 @@ class History_Videos : Hilt_History_Videos() {
 
     @Composable
     fun MakeVideoList(modifier: Modifier) {
-        val videolist = viewModel.videoList
+        val videoList = viewModel.videoList
         val context = LocalContext.current
         val coroutineScope = rememberCoroutineScope()
         // Opens the tapped video in an external player
-        val lambda: (String) -> Unit = remember {
+        val openVideo: (String) -> Unit = remember {
             { imagePath: String ->
                 coroutineScope.launch {
                     // Logged before the open attempt, so the event counts taps whether or not the
@@ -91,7 +91,7 @@ class History_Videos : Hilt_History_Videos() {
             ShowSelectedHeader(headertitle, false)
             // An empty list is treated as still loading. The spinner shows above an empty grid
             // rather than replacing it.
-            if (videolist.isEmpty()) {
+            if (videoList.isEmpty()) {
                 DataLoadingProgressBar()
             }
             // The same fill-max-size modifier sizes both the card and the grid inside it.
@@ -105,8 +105,8 @@ class History_Videos : Hilt_History_Videos() {
                 {
                     // Keys are the file paths, so each path must appear only once in the list,
                     // because Compose rejects duplicate keys in a lazy grid.
-                    items(videolist.size, key = { index -> videolist[index] }, contentType = { null }) { index ->
-                        listItem(videolist[index], lambda)
+                    items(videoList.size, key = { index -> videoList[index] }, contentType = { null }) { index ->
+                        listItem(videoList[index], openVideo)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.example.smartswitch.R
 /**
  * The status bar of the fragment's window, which the apps tab tints while apps are picked.
  */
-object Dimensions {
+object StatusBarColors {
     /**
      * The window's own background with dark icons.
      */

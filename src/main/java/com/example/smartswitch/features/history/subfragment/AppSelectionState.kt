@@ -4,7 +4,7 @@ package com.example.smartswitch.features.history.subfragment
  * Whether the received-apps selection is stopped; the apps tab stops it when its last pick is
  * removed.
  */
-object ActualObject {
+object AppSelectionState {
     var isStopped = false
         private set
 
