@@ -223,7 +223,7 @@ class CleanUpViewModel : ViewModel() {
 
     // Removes the selected items from every section, deletes their files in the
     // background and finally drops sections that became empty.
-    fun deletSelectedData(
+    fun deleteSelectedData(
         context: Context,
         mList: SnapshotStateList<Pair<String, SnapshotStateList<DataSelectionViewModel.StorageModel>>>,
         mainList: MutableStateFlow<ArrayList<DataSelectionViewModel.StorageModel>>
@@ -272,7 +272,7 @@ class CleanUpViewModel : ViewModel() {
         context: Context
     ) {
         // The shared list is matched by path with isSelected false, the same way as in
-        // deletSelectedData.
+        // deleteSelectedData.
         audioList.removeAll(selectedImages)
         mainActivityViewModel.audioList.value.removeAll(selectedImages.map {
             DataSelectionViewModel.StorageModel(it.path, false)
@@ -289,7 +289,7 @@ class CleanUpViewModel : ViewModel() {
         }
     }
 
-    fun deleteSelectedIDocuments(
+    fun deleteSelectedDocuments(
         selectedImages: List<DataSelectionViewModel.StorageModel>,
         mainActivityViewModel: MainActivityViewModel,
         context: Context
@@ -331,15 +331,15 @@ class CleanUpViewModel : ViewModel() {
         // Cancels any running select-all so the most recent toggle wins.
         selectAllJob?.cancel()
         selectAllJob = viewModelScope.launch(Dispatchers.Default) {
-            val tmpData = mutableStateListOf<DataSelectionViewModel.StorageModel>()
+            val snapshot = mutableStateListOf<DataSelectionViewModel.StorageModel>()
             // Indices are computed from this copy, so the writes below don't shift what gets
             // scanned.
-            tmpData.addAll(data[index].second)
+            snapshot.addAll(data[index].second)
 
             val list = data[index].second
             if (selectAll) {
                 val selectedIndexes =
-                    tmpData.withIndex().filterNot { it.value.isSelected }.map { it.index }
+                    snapshot.withIndex().filterNot { it.value.isSelected }.map { it.index }
                 selectedIndexes.forEach {
                     // Stops writing once a newer toggle has cancelled this job.
                     if (isActive) list[it] =
@@ -347,7 +347,7 @@ class CleanUpViewModel : ViewModel() {
 
                 }
             } else {
-                val selectedIndexes = tmpData.withIndex().filter { it.value.isSelected }.map {
+                val selectedIndexes = snapshot.withIndex().filter { it.value.isSelected }.map {
                     it.index
                 }
                 selectedIndexes.forEach {
@@ -358,24 +358,24 @@ class CleanUpViewModel : ViewModel() {
         }
     }
 
-    fun makeAllSectionItemSelectOrDeselect2(
+    fun makeAllListItemSelectOrDeselect(
         data: MutableList<DataSelectionViewModel.StorageModel>,
         selectAll: Boolean
     ) {
         // Cancels any running select-all so the most recent toggle wins.
         selectAllJob?.cancel()
         selectAllJob = viewModelScope.launch(Dispatchers.Default) {
-            val tmpData = ArrayList(data)
+            val snapshot = ArrayList(data)
             if (selectAll) {
                 val selectedIndexes =
-                    tmpData.withIndex().filterNot { it.value.isSelected }.map { it.index }
+                    snapshot.withIndex().filterNot { it.value.isSelected }.map { it.index }
                 selectedIndexes.forEach {
                     // Stops writing once a newer toggle has cancelled this job.
                     if (isActive) data[it] = data[it].run { copy(isSelected = true) }
 
                 }
             } else {
-                val selectedIndexes = tmpData.withIndex().filter { it.value.isSelected }.map {
+                val selectedIndexes = snapshot.withIndex().filter { it.value.isSelected }.map {
                     it.index
                 }
                 selectedIndexes.forEach {

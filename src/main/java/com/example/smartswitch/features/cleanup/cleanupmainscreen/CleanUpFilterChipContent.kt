@@ -41,10 +41,10 @@ private class CleanUpFilterChipContent(private val context: Context, private val
                 CleanUpFilterEnum.BY_FOLDER -> context.getString(R.string.filter_Folder)
                 CleanUpFilterEnum.BY_NAME -> context.getString(R.string.filter_Name)
             }
-            val colorTextColor1: Color = context.getColorForMe(R.color.textColor1)
+            val textColor: Color = context.getColorForMe(R.color.textColor1)
             // The label is drawn at a fixed 14sp.
             val sp14: TextUnit = 14.sp
-            MyRegularTextView(text = string, fontSize = sp14, color = colorTextColor1) 
+            MyRegularTextView(text = string, fontSize = sp14, color = textColor) 
         }
     }
 

@@ -232,10 +232,10 @@ class CleanUpMainFragment : Fragment() {
         val negativeText = getString(R.string.no_thanks)
         // goForword goes to showRewardedAd, so after the dialog the action runs only as the ad
         // manager decides.
-        val clickRew: () -> Unit = {
+        val watchAd: () -> Unit = {
             getMainActivity()?.adManager?.showRewardedAd(goForword)
         }
-        context.showRewardedInterPreDialog(title, msg, negativeText, clickRew)
+        context.showRewardedInterPreDialog(title, msg, negativeText, watchAd)
         
     }
     

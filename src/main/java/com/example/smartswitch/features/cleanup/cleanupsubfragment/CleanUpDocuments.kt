@@ -156,7 +156,7 @@ class CleanUpDocuments : Fragment() {
     fun listItem(modifier: Modifier,index : Int, data : DataSelectionViewModel.StorageModel,changeValue : (Int) -> Unit){
 
         val context = LocalContext.current
-        val modify = modifier
+        val rowModifier = modifier
             .fillMaxWidth()
             .then(
                 if (data.isSelected) {
@@ -171,7 +171,7 @@ class CleanUpDocuments : Fragment() {
                 changeValue(index)
             }
         }
-            ConstraintLayout(modifier = modify.nonRippleClickable(onClick = onClickMod)) {
+            ConstraintLayout(modifier = rowModifier.nonRippleClickable(onClick = onClickMod)) {
                listItemContent(modifier, data,context,changeValue,index)
             }
     }
@@ -198,6 +198,6 @@ fun dismissDialog(deleteAlert: MutableState<Boolean>): () -> Unit = { deleteAler
 fun confirmDelete(deleteAlert: MutableState<Boolean>, that: CleanUpDocuments, context: Context): () -> Unit = {
     deleteAlert.value = false
     that.getMainActivity()?.mainActivityViewModel?.let {
-        that.viewModel.deleteSelectedIDocuments(that.viewModel.docList.filter { it.isSelected }, it, context)
+        that.viewModel.deleteSelectedDocuments(that.viewModel.docList.filter { it.isSelected }, it, context)
     }
 }

@@ -21,7 +21,7 @@ internal class CleanUpSectionContent(
     private val expandableKey: SnapshotStateList<String>,
     private val entryKey: String,
     private val entryValue: SnapshotStateList<DataSelectionViewModel.StorageModel>,
-    private val selecteAll:  (Boolean, Int) -> Unit,
+    private val selectAllInSection:  (Boolean, Int) -> Unit,
     private val outListIndex: Int,
     private val onExpandClick:(String) -> Unit,
     private val images: CleanUp_Images,
@@ -44,26 +44,26 @@ internal class CleanUpSectionContent(
                 File(entryKey).name + "(" + entryValue.size + ")",
                 isExpanded.value,
                 entryValue,
-                remember(selecteAll, outListIndex) { { selected: Boolean -> selecteAll(selected, outListIndex) } },
+                remember(selectAllInSection, outListIndex) { { selected: Boolean -> selectAllInSection(selected, outListIndex) } },
                 remember(onExpandClick, entryKey) { { onExpandClick(entryKey) } }
             )
 
-            val rowNumberInt: Int
+            val rowCount: Int
             val gridHeight: Dp
 
             // Rows grow with the item count at 100dp each. 0–4 items give 1 row, 5–8 give 2 rows,
             // and 9 or more give 3 rows with horizontal scrolling.
             when {
                 entryValue.size <= 4  -> {
-                    rowNumberInt = 1
+                    rowCount = 1
                     gridHeight = 100.dp
                 }
                 entryValue.size <  9  -> {
-                    rowNumberInt = 2
+                    rowCount = 2
                     gridHeight = 200.dp
                 }
                 else-> {
-                    rowNumberInt = 3
+                    rowCount = 3
                     gridHeight = 300.dp
                 }
             }
@@ -76,7 +76,7 @@ internal class CleanUpSectionContent(
                 content = {
                     AnimatedGridSection(
                         gridHeight = gridHeight,
-                        numRow = rowNumberInt,
+                        numRow = rowCount,
                         entryValue = entryValue,
                         images = images,
                         onClickItem = onClickItem,

@@ -77,7 +77,7 @@ class CleanUpVideos : Fragment() {
                 mainActivity?.mainActivityViewModel?.videoList?.let {
                     viewModel.apply {
 
-                        deletSelectedData(
+                        deleteSelectedData(
                             context,
                             _videoList,
                             it
@@ -169,7 +169,7 @@ class CleanUpVideos : Fragment() {
         // Passes this fragment to the expand handler together with the view model's expandableKey.
         val onExpandClick: (String) -> Unit = remember { CleanUpVideosOnExpandClick(key, this) }
 
-        val selecteAll: (Boolean, Int) -> Unit = remember {
+        val selectAllInSection: (Boolean, Int) -> Unit = remember {
             { b, i ->
                 viewModel.makeAllSectionItemSelectOrDeselect(list, b, i)
             }
@@ -187,7 +187,7 @@ class CleanUpVideos : Fragment() {
                 content = CleanUpVideosMakeImagesListContent(
                     list,
                     key,
-                    selecteAll,
+                    selectAllInSection,
                     onExpandClick,
                     this@CleanUpVideos,
                     onClickItem

@@ -16,7 +16,7 @@ import com.example.smartswitch.features.selectdata.dataselection.DataSelectionVi
 internal class CleanUpVideosMakeImagesListContent(
     private val videoList: SnapshotStateList<Pair<String, SnapshotStateList<StorageModel>>>,
     private val expandableKey: SnapshotStateList<String>,
-    private val selecteAll: (Boolean, Int) -> Unit,
+    private val selectAllInSection: (Boolean, Int) -> Unit,
     private val onExpandClick: (String) -> Unit,
     private val videos: CleanUpVideos,
     private val onClickItem: (Int, Int) -> Unit
@@ -41,7 +41,7 @@ internal class CleanUpVideosMakeImagesListContent(
                         entryKey = file.first,
                         entryListData = file.second,
                         expandableKey = expandableKey,
-                        selecteAll = selecteAll,
+                        selectAllInSection = selectAllInSection,
                         outListIndex = index,
                         onExpandClick = onExpandClick,
                         videos = videos,

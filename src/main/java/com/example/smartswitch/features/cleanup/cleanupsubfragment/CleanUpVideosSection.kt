@@ -25,7 +25,7 @@ class CleanUpVideosSection(
     private val entryKey: String,
     private val entryListData: SnapshotStateList<DataSelectionViewModel.StorageModel>,
     private val expandableKey: SnapshotStateList<String>,
-    private val selecteAll: (Boolean, Int) -> Unit,
+    private val selectAllInSection: (Boolean, Int) -> Unit,
     private val outListIndex: Int,
     private val onExpandClick: (String) -> Unit,
     private val videos: CleanUpVideos,
@@ -43,8 +43,8 @@ class CleanUpVideosSection(
             val folderTitle = "$name(${entryListData.size})"
             // The remembered wrapper fixes this section's index into the callback and stays the
             // same lambda until the callback or the index changes.
-            val selectAll = remember(selecteAll, outListIndex) {
-                { isChecked: Boolean -> selecteAll(isChecked, outListIndex) }
+            val selectAll = remember(selectAllInSection, outListIndex) {
+                { isChecked: Boolean -> selectAllInSection(isChecked, outListIndex) }
             }
             val isExpand = expandableKey.contains(entryKey)
             CleanUpSectionHeader(

@@ -43,7 +43,7 @@ class CleanUp_Images : Fragment() {
         val scope = rememberCoroutineScope()
 
         val imagesList = viewModel._imageList
-        val expendandableKey = viewModel.expandableKey
+        val expandableKey = viewModel.expandableKey
 
         // Toggles the selection of an item inside its section
         val onClickItem = remember {
@@ -71,10 +71,10 @@ class CleanUp_Images : Fragment() {
                 scope.launch {
                     // Pressing the same key twice collapses a section that was expanded, and the
                     // other way round.
-                    if (expendandableKey.contains(key)) {
-                        expendandableKey.remove(key)
+                    if (expandableKey.contains(key)) {
+                        expandableKey.remove(key)
                     } else {
-                        expendandableKey.add(key)
+                        expandableKey.add(key)
                     }
                 }
                 Unit
@@ -95,7 +95,7 @@ class CleanUp_Images : Fragment() {
                 modifier = modifier,
                 contentPadding = PaddingValues(15.dp,15.dp,15.dp,80.dp),
                 // One card a section: its header with select all, and its expandable grid.
-                content = ImagesListContent(imagesList, expendandableKey, makeAllItemSelect, onExpandClick, this@CleanUp_Images) { sectionId, index ->
+                content = ImagesListContent(imagesList, expandableKey, makeAllItemSelect, onExpandClick, this@CleanUp_Images) { sectionId, index ->
                     onClickItem(sectionId, imagesList[sectionId].second[index])
                 }
             )
@@ -150,7 +150,7 @@ class CleanUp_Images : Fragment() {
                         this@CleanUp_Images.viewModel.apply {
                             // Nothing is deleted when imageList is null, because return@apply
                             // leaves the block first.
-                            deletSelectedData(
+                            deleteSelectedData(
                                 context,
                                 mList = _imageList,
                                 imageList ?: return@apply

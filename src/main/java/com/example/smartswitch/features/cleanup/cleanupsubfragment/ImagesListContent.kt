@@ -19,7 +19,7 @@ import com.example.smartswitch.features.selectdata.dataselection.DataSelectionVi
 class ImagesListContent(
     private val imagesList: SnapshotStateList<Pair<String, SnapshotStateList<DataSelectionViewModel.StorageModel>>>,
     private val expandableKey: SnapshotStateList<String>,
-    private val selecteAll: (Boolean, Int) -> Unit,
+    private val selectAllInSection: (Boolean, Int) -> Unit,
     private val onExpandClick: (String) -> Unit,
     private val parent: CleanUp_Images,
     private val onClickItem: (Int, Int) -> Unit
@@ -46,7 +46,7 @@ class ImagesListContent(
                             expandableKey,
                             it.first,
                             it.second,
-                            selecteAll,
+                            selectAllInSection,
                             outPosition,
                             onExpandClick,
                             parent,

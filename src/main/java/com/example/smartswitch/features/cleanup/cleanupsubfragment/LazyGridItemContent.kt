@@ -20,13 +20,12 @@ internal class LazyGridItemContent(
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // index must lie within items, or this throws.
         val item = items[index]
-        val rowNumberInt = index
         // The click lambda is rebuilt only when the callback, section or position changes.
         images.LazyHorizontalGridItem(
             Modifier,
             item,
-            remember(onClickItem, outListIndex, rowNumberInt) {
-                { onClickItem(outListIndex, rowNumberInt) }
+            remember(onClickItem, outListIndex, index) {
+                { onClickItem(outListIndex, index) }
                         }
                 )
     }
