@@ -14,21 +14,20 @@ internal suspend fun shareStatus(context: Context, data: DataSelectionViewModel.
         eventName = "whatsapp_status_list_share_clicked",
     )
 
-    val imageUri: Uri
-    val provideCheck: String = SendOrReceiveService.providerLink
+    val statusUri: Uri
     val actionSendIntent = Intent(Intent.ACTION_SEND)
     // The wildcard type lets any app that accepts ACTION_SEND appear in the chooser.
     actionSendIntent.setType("*/*")
     // getUriForFile throws IllegalArgumentException if the path is not under a root configured for
     // this provider authority.
-    imageUri = FileProvider.getUriForFile(
+    statusUri = FileProvider.getUriForFile(
         context,
-        provideCheck,
+        SendOrReceiveService.providerLink,
         File(data.path)
     )
     // Without these grants the receiving app cannot open the content URI.
     actionSendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     actionSendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-    actionSendIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
+    actionSendIntent.putExtra(Intent.EXTRA_STREAM, statusUri)
     context.startActivity(Intent.createChooser(actionSendIntent, ""))
 }

@@ -410,7 +410,7 @@ class StatusSaverMainFragment : Fragment() {
         val scope = rememberCoroutineScope()
         val isRefreshing = remember { mutableStateOf(false) }
         val pullToRefreshState = rememberPullRefreshState(
-            isRefreshing.value, remember { StatusSaverMainFragmentMakeUiPullToRefreshState1(scope, isRefreshing, this) }
+            isRefreshing.value, remember { StatusSaverMainFragmentRefreshAction(scope, isRefreshing, this) }
         )
         val done = getMainActivity()?.mainActivityViewModel?.done?.collectAsState()
         LaunchedEffect(done?.value) { loadIfDone(done?.value, this@StatusSaverMainFragment) }

@@ -39,19 +39,19 @@ class StatusSaverViewModel : ViewModel() {
     }
 
     suspend fun getAllData() {
-        Log.d("hi", "Getaalldata")
+        Log.d("statusSaver", "getAllData")
 
         // A load already in progress makes this return at once; the function itself never waits
         // for the launched job to finish.
         if (getDataJob?.isActive == true) return
-        Log.d("hi", "gettting data")
+        Log.d("statusSaver", "getting data")
         getDataJob = viewModelScope.launch(Dispatchers.Default) {
             val videos = mutableStateListOf<StorageModel>()
             val images = mutableStateListOf<StorageModel>()
             val saved = mutableStateListOf<StorageModel>()
             val statusSaverPath =
                 "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/${SendOrReceiveService.REC_DATA_DIR_NAME}/.Status"
-            val statusDir = File(java.io.File(statusSaverPath).toString())
+            val statusDir = File(statusSaverPath)
 
             val statusPath =
                 Environment.getExternalStorageDirectory().toString() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
@@ -71,7 +71,7 @@ class StatusSaverViewModel : ViewModel() {
             statusDir.listFiles()?.let {
                 saved.addAll(
                     it.map { StorageModel(it.path) }
-                        .sortedByDescending { java.io.File(it.path).lastModified() })
+                        .sortedByDescending { File(it.path).lastModified() })
             }
 
             // images
@@ -112,7 +112,7 @@ class StatusSaverViewModel : ViewModel() {
                 // declaring a WhatsApp Status directory inside Downloads
                 val statusSaverPath =
                     "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/${SendOrReceiveService.REC_DATA_DIR_NAME}/.Status"
-                val statusDir = File(java.io.File(statusSaverPath).toString())
+                val statusDir = File(statusSaverPath)
                 // Creates the folder if needed and does nothing when it already exists.
                 statusDir.mkdirs()
                 // declaring a Destination file

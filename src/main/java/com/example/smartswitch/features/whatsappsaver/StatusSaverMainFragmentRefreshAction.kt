@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Invoked with no arguments, so one instance serves as a plain refresh callback.
  */
-class StatusSaverMainFragmentMakeUiPullToRefreshState1(
+class StatusSaverMainFragmentRefreshAction(
     private val scope: CoroutineScope,
     private val isRefreshing: MutableState<Boolean>,
     private val fragment: StatusSaverMainFragment
