@@ -87,7 +87,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var binding: ContentMainBinding
 
     // dialog setup
-    var existDialog: AlertDialog? = null
+    var exitDialog: AlertDialog? = null
     var exitDialogBinding: ExitdialogviewBinding? = null
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -184,7 +184,7 @@ class MainActivity : Hilt_MainActivity() {
                         if (adManager == null) {
                             exitDialogBinding?.existDialogNativeViewInclude?.root?.hide()
                         }
-                        existDialog?.show()
+                        exitDialog?.show()
                     }
 
                     // Back is ignored while a transfer is in progress, so the transfer screen
@@ -286,10 +286,10 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * goForword runs exactly once per call: at once if ads are not set up or no ad is loaded,
+     * goForward runs exactly once per call: at once if ads are not set up or no ad is loaded,
      * otherwise when the ad is dismissed or fails to show.
      */
-    fun showInterstitialAd(goForword: () -> Unit = {}) {
+    fun showInterstitialAd(goForward: () -> Unit = {}) {
         adManager?.apply {
             if (mInterstitialAd != null) {
                 mInterstitialAd?.fullScreenContentCallback =
@@ -297,7 +297,7 @@ class MainActivity : Hilt_MainActivity() {
                         // The used ad is cleared and a new one loaded, because an interstitial can
                         // be shown only once.
                         override fun onAdDismissedFullScreenContent() {
-                            goForword()
+                            goForward()
                             mInterstitialAd = null
                             inertialAdShowing = false
                             setUpInterstitialAd()
@@ -312,7 +312,7 @@ class MainActivity : Hilt_MainActivity() {
                             )
                             // A failed show still lets the caller continue. The failed ad is
                             // dropped and a new one loaded, as after a dismissal.
-                            goForword()
+                            goForward()
                             mInterstitialAd = null
                             setUpInterstitialAd()
                         }
@@ -323,23 +323,23 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 mInterstitialAd?.show(activity)
             } else {
-                goForword()
+                goForward()
             }
-        } ?: goForword()
+        } ?: goForward()
     }
 
 
     fun makeExitDialog(context: Context) {
         val builder = AlertDialog.Builder(context, R.style.mydialog)
         val dialog = builder.create()
-        val exitbinding =
+        val exitBinding =
             DataBindingUtil.inflate<ExitdialogviewBinding>(
                 LayoutInflater.from(context),
                 R.layout.exitdialogview,
                 null,
                 false
             )
-        exitDialogBinding = exitbinding
+        exitDialogBinding = exitBinding
 
 
         // A transparent window background lets the layout's own shape show through.
@@ -347,26 +347,26 @@ class MainActivity : Hilt_MainActivity() {
 
 
 
-        exitbinding.confirmDialogYesBtn.safeClick {
+        exitBinding.confirmDialogYesBtn.safeClick {
             finish()
             dialog.dismiss()
         }
-        exitbinding.confirmDialogNoBtn.safeClick {
+        exitBinding.confirmDialogNoBtn.safeClick {
             dialog.dismiss()
         }
 
 
 
-        dialog.setView(exitbinding.root)
+        dialog.setView(exitBinding.root)
         // Full width and bottom gravity make the dialog sit like a bottom sheet.
-        val wmlp = WindowManager.LayoutParams()
+        val windowParams = WindowManager.LayoutParams()
 
-        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT
-        wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT
-        wmlp.gravity = Gravity.BOTTOM
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        windowParams.gravity = Gravity.BOTTOM
 
-        dialog.window?.attributes = wmlp
-        existDialog = dialog
+        dialog.window?.attributes = windowParams
+        exitDialog = dialog
     }
 
 
@@ -399,10 +399,10 @@ class MainActivity : Hilt_MainActivity() {
 
             // This keeps the splash up for at least one second before the stored flag is read.
             delay(1000)
-            val is_privacy_accepted =
+            val isPrivacyAccepted =
                 DataStore.getBoolean(this@MainActivity, DataStore.ISPRIVACYACCEPTED, false).first()
 
-            if (!is_privacy_accepted) {
+            if (!isPrivacyAccepted) {
                 splashscreen.setKeepOnScreenCondition { false }
                 return@launch
             }
@@ -625,7 +625,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun setNetworkConnectionChanges() {
-        val cm = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)
 
         // The callback is registered only while offline. If a connection already exists, consent
         // failed for some other reason and nothing is retried.
@@ -641,7 +641,7 @@ class MainActivity : Hilt_MainActivity() {
                         // another consent check.
                         networkChangeCallBack?.let {
                             Log.d("gdpr", "unregister network callback")
-                            cm.unregisterNetworkCallback(it)
+                            connectivityManager.unregisterNetworkCallback(it)
                             networkChangeCallBack = null
                         }
                         // Clear the guard, or the retry would return at once without requesting
@@ -665,7 +665,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             networkChangeCallBack = networkCallBack
             Log.d("gdpr", "register network callback")
-            cm.registerDefaultNetworkCallback(networkCallBack)
+            connectivityManager.registerDefaultNetworkCallback(networkCallBack)
         } else {
             Log.d("gdpr", "connected")
         }

@@ -66,9 +66,9 @@ class AppStartTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleFor(1)
-        assertTrue(activity.existDialog!!.isShowing)
+        assertTrue(activity.exitDialog!!.isShowing)
         activity.exitDialogBinding!!.confirmDialogNoBtn.performClick()
-        assertFalse(activity.existDialog!!.isShowing)
+        assertFalse(activity.exitDialog!!.isShowing)
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         activity.exitDialogBinding!!.confirmDialogYesBtn.performClick()

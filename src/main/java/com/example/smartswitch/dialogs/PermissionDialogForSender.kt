@@ -1,7 +1,6 @@
 package com.example.smartswitch.dialogs
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -116,7 +115,7 @@ class PermissionDialogForSender : BottomSheetDialogFragment() {
                     }
                 }
                 // Navigation below runs right after this call without waiting for the ad to close.
-                mInterstitialAd?.show(this.activity as Activity)
+                mInterstitialAd?.show(this.activity)
             }
             FireBaseEventManager.logEvent(eventName = "Sender_Permission_Dialog_Next_Button_Clicked")
             findNavController().navigateById(R.id.selectdata_navigation)

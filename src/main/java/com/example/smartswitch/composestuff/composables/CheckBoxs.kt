@@ -33,13 +33,13 @@ fun MyCheckBox(
         // Captures the outer checked rather than the fade value, so a tap mid-fade still reports
         // the inverse of the latest state. Keyed on both inputs so the lambda never holds a stale
         // one.
-        val onPingWingClick = remember(onCheckedChange, isChecked) { { onCheckedChange(!isChecked) } }
+        val onToggle = remember(onCheckedChange, isChecked) { { onCheckedChange(!isChecked) } }
 
         Image(
             painterResource, "", modifier = Modifier
                 .padding(3.dp)
                 .size(size)
-                .nonRippleClickable(onClick = onPingWingClick),
+                .nonRippleClickable(onClick = onToggle),
         )
     }
 }

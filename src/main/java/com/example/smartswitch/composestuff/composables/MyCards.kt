@@ -44,7 +44,7 @@ fun MyCard(
 }
 
 @Composable
-fun MyCard1(
+fun MyTopRoundedCard(
     modifier: Modifier = Modifier,
     elevation: Dp = 3.dp,
     backgroundColor: Int = R.color.backColor1,
@@ -68,7 +68,7 @@ fun MyCard1(
 }
 
 /**
- * The main card of a screen: a MyCard with the same side margin as MyCard1.
+ * The main card of a screen: a MyCard with the same side margin as MyTopRoundedCard.
  */
 @Composable
 fun AuthCard(modifier: Modifier = Modifier, content: @Composable () -> Unit) {

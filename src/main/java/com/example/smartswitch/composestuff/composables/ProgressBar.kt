@@ -13,7 +13,7 @@ import com.example.smartswitch.utill.extensionfunction.getColorForMe
 
 @Composable
 fun DataLoadingProgressBar(modifier: Modifier = Modifier) {
-    val mConText = LocalContext.current
+    val mContext = LocalContext.current
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -22,7 +22,7 @@ fun DataLoadingProgressBar(modifier: Modifier = Modifier) {
         // size it carries takes effect twice.
         CircularProgressIndicator(
             modifier = modifier,
-            color = mConText.getColorForMe(R.color.primaryColor)
+            color = mContext.getColorForMe(R.color.primaryColor)
         )
     }
 
@@ -31,7 +31,7 @@ fun DataLoadingProgressBar(modifier: Modifier = Modifier) {
 
 @Composable
 fun DataLoadingProgressBarShort(modifier: Modifier = Modifier) {
-    val mConText = LocalContext.current
+    val mContext = LocalContext.current
     // This Box does not fill the available space, so it wraps the indicator unless the caller's
     // modifier sizes it.
     Box(

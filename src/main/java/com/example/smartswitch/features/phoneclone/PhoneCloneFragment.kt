@@ -52,7 +52,7 @@ import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.AuthCard
 import com.example.smartswitch.composestuff.composables.MyBoldTextView
 import com.example.smartswitch.composestuff.composables.MyButton
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyMediumTextView
 import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.utill.extensionfunction.bytesIntoHumanReadable
@@ -242,7 +242,7 @@ class PhoneCloneFragment : Fragment() {
             }
         }
 
-        MyCard1(
+        MyTopRoundedCard(
             modifier = modifier
                 .fillMaxSize()
                 .padding(top = 15.dp)

@@ -196,7 +196,7 @@ class PremiumScreen : Fragment() {
 
     @Composable
     fun BotButton(modifier: Modifier) {
-        val onCLickEvent = remember {
+        val onClickEvent = remember {
             {
                 val subDetails = viewModel.subDetails.value
                 // Only the first ProductDetails is used. If the query gave none, the click does
@@ -220,7 +220,7 @@ class PremiumScreen : Fragment() {
             ),
             RoundedCornerShape(16.dp),
             50.dp
-        ) { onCLickEvent() }
+        ) { onClickEvent() }
     }
 
     private suspend fun setUpPreSubscription(

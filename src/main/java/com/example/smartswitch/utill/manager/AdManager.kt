@@ -151,15 +151,15 @@ class AdManager(
     }
 
     /**
-     * goForword runs once on each path: after the ad is dismissed, after it fails to show, or at
+     * goForward runs once on each path: after the ad is dismissed, after it fails to show, or at
      * once when no ad is cached.
      */
-    fun showInterstitialAd(goForword: () -> Unit = {}) {
+    fun showInterstitialAd(goForward: () -> Unit = {}) {
         if (mInterstitialAd != null) {
             mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // The caller continues before the ad is cleared and the next load starts.
-                    goForword()
+                    goForward()
                     mInterstitialAd = null
                     inertialAdShowing = false
                     // A shown interstitial cannot be shown again, so a fresh one is requested
@@ -172,7 +172,7 @@ class AdManager(
                         arrayListOf("reason" to "${p0.message} ${p0.code}"),
                         "interstitial_ad_show_issue"
                     )
-                    goForword()
+                    goForward()
                     // A failed ad cannot be shown again either, so it is replaced.
                     mInterstitialAd = null
                     setUpInterstitialAd()
@@ -186,7 +186,7 @@ class AdManager(
             // assigned before show.
             mInterstitialAd?.show(activity)
         } else {
-            goForword()
+            goForward()
         }
     }
 
@@ -324,10 +324,10 @@ class AdManager(
     }
 
     /**
-     * goForword runs only when the reward is earned, the ad fails to show, or no ad is cached.
+     * goForward runs only when the reward is earned, the ad fails to show, or no ad is cached.
      * Dismissing without the reward does not continue.
      */
-    fun showRewardedAd(goForword: () -> Unit = {}) {
+    fun showRewardedAd(goForward: () -> Unit = {}) {
         if (mRewardedAd != null) {
             mRewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdClicked() {
@@ -345,7 +345,7 @@ class AdManager(
                 }
 
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    goForword()
+                    goForward()
                     FireBaseEventManager.logEvent(
                         arrayListOf("reason" to "${p0.message} ${p0.code}"),
                         "rewarded_ad_show_issue"
@@ -364,10 +364,10 @@ class AdManager(
             // an earned reward from a lost one.
             mRewardedAd?.show(activity) {
                 mRewardedAd = null
-                goForword()
+                goForward()
             }
         } else {
-            goForword()
+            goForward()
         }
     }
 

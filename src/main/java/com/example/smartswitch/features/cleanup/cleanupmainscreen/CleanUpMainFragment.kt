@@ -217,23 +217,23 @@ class CleanUpMainFragment : Fragment() {
     
     
     // Without a loaded rewarded ad the action runs at once; otherwise a dialog offers the ad first.
-    fun openRewardAd(context: Context, goForword: () -> Unit) {
+    fun openRewardAd(context: Context, goForward: () -> Unit) {
         val mAdManager = getMainActivity()?.adManager
         val mRewardedAd = mAdManager?.mRewardedAd
         // Also taken when the activity or ad manager is null, so navigation is never blocked by
         // missing ad state.
         if (mRewardedAd == null) {
-            goForword()
+            goForward()
             return
         }
         // Strings are read when a card is clicked, which needs the fragment attached to a context.
         val title = getString(R.string.unlock_this_feature)
         val msg = getString(R.string.watch_this_video_ad_to_unlock_this_feature)
         val negativeText = getString(R.string.no_thanks)
-        // goForword goes to showRewardedAd, so after the dialog the action runs only as the ad
+        // goForward goes to showRewardedAd, so after the dialog the action runs only as the ad
         // manager decides.
         val watchAd: () -> Unit = {
-            getMainActivity()?.adManager?.showRewardedAd(goForword)
+            getMainActivity()?.adManager?.showRewardedAd(goForward)
         }
         context.showRewardedInterPreDialog(title, msg, negativeText, watchAd)
         

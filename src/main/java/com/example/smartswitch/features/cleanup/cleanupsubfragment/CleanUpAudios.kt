@@ -26,7 +26,7 @@ import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.ConfirmationDialog
 import com.example.smartswitch.composestuff.composables.ImageView
 import com.example.smartswitch.composestuff.composables.MyButton
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyLazyColumn
 import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
@@ -136,7 +136,7 @@ class CleanUpAudios : Fragment() {
     @Composable
     fun MakeAudioList(modifier: Modifier, changeValue: (index: Int) -> Unit) {
         val audioList = viewModel.audioList
-        MyCard1(
+        MyTopRoundedCard(
             modifier = modifier.padding(top = 20.dp),
         ) {
             MyLazyColumn(

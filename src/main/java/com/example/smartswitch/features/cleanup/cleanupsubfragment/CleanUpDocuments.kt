@@ -29,7 +29,7 @@ import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.ConfirmationDialog
 import com.example.smartswitch.composestuff.composables.ImageView
 import com.example.smartswitch.composestuff.composables.MyButton
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyCheckBox
 import com.example.smartswitch.composestuff.composables.MyLazyColumn
 import com.example.smartswitch.composestuff.composables.MyLightTextView
@@ -147,7 +147,7 @@ class CleanUpDocuments : Fragment() {
         }
 
         var list = viewModel.docList
-        MyCard1(modifier = modifier.padding(top = 20.dp)){
+        MyTopRoundedCard(modifier = modifier.padding(top = 20.dp)){
             documentListContent(modifier,list,changeValue)
         }
     }

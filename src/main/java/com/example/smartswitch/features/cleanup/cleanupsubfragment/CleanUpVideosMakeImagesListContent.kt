@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel.StorageModel
 
 @ExperimentalFoundationApi
@@ -30,7 +30,7 @@ internal class CleanUpVideosMakeImagesListContent(
     override fun invoke(listScope: LazyListScope) {
         videoList.forEachIndexed { index, file ->
             listScope.item(key = file.first) {
-                MyCard1(
+                MyTopRoundedCard(
                     modifier = Modifier.fillMaxWidth().animateItemPlacement(),
                     elevation = 0.dp,
                     shape = RoundedCornerShape(16.dp)

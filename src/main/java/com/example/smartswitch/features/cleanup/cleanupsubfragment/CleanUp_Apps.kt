@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.navGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.cleanup.CleanUpViewModel
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
@@ -70,7 +70,7 @@ class CleanUp_Apps : Fragment() {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         val packageManager = context.packageManager
-        MyCard1(modifier = modifier.padding(top = 15.dp)) {
+        MyTopRoundedCard(modifier = modifier.padding(top = 15.dp)) {
             LazyColumn {
                 // LazyColumn keys must be unique. AppListKey uses packageName, so two entries with
                 // the same or a null name cannot coexist.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 
 /**
@@ -34,7 +34,7 @@ class ImagesListContent(
         // rather than recreate them.
         imagesList.forEachIndexed { outPosition, it ->
             p1.item(key = it.first) {
-                MyCard1(
+                MyTopRoundedCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .animateItemPlacement()

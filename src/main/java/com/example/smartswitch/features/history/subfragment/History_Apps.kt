@@ -33,7 +33,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyCheckBox
 import com.example.smartswitch.composestuff.composables.MyDivider
 import com.example.smartswitch.composestuff.composables.MyLightTextView
@@ -128,7 +128,7 @@ class History_Apps : Hilt_History_Apps() {
             if (appList.isEmpty()) {
                 DataLoadingProgressBar()
             } else {
-                MyCard1(modifier){
+                MyTopRoundedCard(modifier){
                     // Keys must be unique within a LazyColumn, so the same pair appearing twice in
                     // appList throws.
                     LazyColumn(

@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyDivider
 import com.example.smartswitch.composestuff.composables.MyRegularTextView
 import com.example.smartswitch.features.history.HistoryViewModel
@@ -93,7 +93,7 @@ class History_Audios : Hilt_History_Audios() {
             if (list.isEmpty()) {
                 DataLoadingProgressBar()
             } else {
-                MyCard1 {
+                MyTopRoundedCard {
                     // LazyColumn keys must be unique, so two equal pairs (same string and equal
                     // drawable) in the list would make it throw.
                     LazyColumn(modifier = modifier) {

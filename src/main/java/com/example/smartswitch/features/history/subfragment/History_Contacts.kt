@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.GetTextStyle
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.history.HistoryViewModel
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
@@ -84,7 +84,7 @@ class History_Contacts : Hilt_History_Contacts() {
                 context.getString(R.string.contacts),
                 false
             )
-            MyCard1(
+            MyTopRoundedCard(
                 modifier=modifier
             ) {
                 // Items are keyed by position: two received contacts may share a phone number, and

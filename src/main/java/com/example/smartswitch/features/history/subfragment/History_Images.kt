@@ -31,7 +31,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.history.HistoryViewModel
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.utill.extensionfunction.openFile
@@ -92,7 +92,7 @@ class History_Images : Hilt_History_Images() {
             if (imageList.isEmpty()) {
                 DataLoadingProgressBar()
             } else {
-                MyCard1(
+                MyTopRoundedCard(
                     modifier = modifier
                 ) {
                     LazyVerticalGrid(

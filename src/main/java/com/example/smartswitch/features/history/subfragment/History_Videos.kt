@@ -30,7 +30,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.databinding.FragmentHistoryVideosBinding
 import com.example.smartswitch.features.history.HistoryViewModel
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
@@ -95,7 +95,7 @@ class History_Videos : Hilt_History_Videos() {
                 DataLoadingProgressBar()
             }
             // The same fill-max-size modifier sizes both the card and the grid inside it.
-            MyCard1(modifier = modifier) {
+            MyTopRoundedCard(modifier = modifier) {
                 // Four fixed columns, so each thumbnail is a quarter of the row width less the
                 // spacing, at a fixed 80dp height.
                 LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = modifier ,

@@ -29,7 +29,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.DataLoadingProgressBar
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.history.HistoryViewModel
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 
@@ -79,7 +79,7 @@ class History_document : Hilt_History_document() {
             if (docList.isEmpty()) {
                 DataLoadingProgressBar()
             }
-            MyCard1(modifier) {
+            MyTopRoundedCard(modifier) {
                 LazyColumn {
                     // Each document string is its own key, so the list must not hold the same
                     // string twice, because LazyColumn rejects duplicate keys. Equal keys also

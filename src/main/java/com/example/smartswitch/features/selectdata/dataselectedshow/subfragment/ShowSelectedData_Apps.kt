@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.databinding.FragmentShowSelectedDataAppsBinding
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
@@ -84,7 +84,7 @@ class ShowSelectedData_Apps : Fragment() {
                         viewModel._appList as SnapshotStateList<Any>, false, DataType.DATA_APP.dataType, context
                     )
                 }
-                MyCard1(
+                MyTopRoundedCard(
                     modifier,
                 ) {
                     LazyColumn {

@@ -36,7 +36,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.MakeImageWithLoader
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.theme.maxManageColor
 import com.example.smartswitch.databinding.FragmentShowSelectedDataAudiosBinding
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
@@ -89,7 +89,7 @@ class ShowSelectedData_Audios : Fragment() {
                 NoDataFoundView()
             }
             else {
-                MyCard1 {
+                MyTopRoundedCard {
                     // Keys must be unique, so two selected items with the same path would fail
                     // here.
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp)) {

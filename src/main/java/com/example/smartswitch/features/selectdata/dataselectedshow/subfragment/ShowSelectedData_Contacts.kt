@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.databinding.FragmentShowSelectedDataContactsBinding
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
@@ -86,7 +86,7 @@ class ShowSelectedData_Contacts : Fragment() {
                )
            }
             if(list.isEmpty()) NoDataFoundView() else {
-                MyCard1(modifier = modifier) {
+                MyTopRoundedCard(modifier = modifier) {
                     // Items are keyed by position: two contacts may share a phone number, and
                     // LazyColumn throws when two items share a key.
                     LazyColumn {

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.databinding.FragmentShowSelectedDataDocumentBinding
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
@@ -94,7 +94,7 @@ class ShowSelectedData_Document : Fragment() {
             if (docList.isEmpty()) {
                 NoDataFoundView()
             } else {
-                MyCard1(modifier) {
+                MyTopRoundedCard(modifier) {
                     LazyColumn {
                         // The path is the item key, so paths must be unique: LazyColumn throws on
                         // duplicate keys. Stable keys keep each row tied to its document when

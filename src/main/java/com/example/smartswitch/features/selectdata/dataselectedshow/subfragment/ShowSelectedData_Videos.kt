@@ -30,7 +30,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyCheckBox
 import com.example.smartswitch.features.selectdata.dataselectedshow.ShowSelectedHeader
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
@@ -88,7 +88,7 @@ class ShowSelectedData_Videos : Fragment() {
             }
             if (list.isNullOrEmpty()) NoDataFoundView()
             else {
-                MyCard1(modifier = modifier) {
+                MyTopRoundedCard(modifier = modifier) {
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(4),
                         modifier = modifier,

@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyCheckBox
 import com.example.smartswitch.composestuff.composables.MyDivider
 import com.example.smartswitch.composestuff.composables.MyLightTextView
@@ -87,7 +87,7 @@ class AppSelectionFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 viewModel.makeAllSectionItemSelectOrDeselect(list as SnapshotStateList<Any>,it,DataType.DATA_APP.dataType,context)
             }
-            MyCard1(modifier) {
+            MyTopRoundedCard(modifier) {
                 LazyColumn {
                     // Keys must be unique across the list, since LazyColumn throws on a duplicate
                     // key. Keying by app rather than by index keeps row state with its item when

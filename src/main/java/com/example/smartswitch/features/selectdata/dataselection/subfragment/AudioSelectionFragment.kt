@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.SelectDataHeader
 import com.example.smartswitch.utill.enums.DataType
@@ -86,7 +86,7 @@ class AudioSelectionFragment : Fragment() {
                         context)
                 })
 
-            MyCard1 {
+            MyTopRoundedCard {
                 // Keys must be unique, so two entries with the same path make LazyColumn throw.
                 LazyColumn(modifier = modifier) {
                     // items are keyed by their storage path

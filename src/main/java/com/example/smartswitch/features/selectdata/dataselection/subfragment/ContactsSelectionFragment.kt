@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
 import com.example.smartswitch.composestuff.composables.MyButtonBlue
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyMediumTextView
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.SelectDataHeader
@@ -184,7 +184,7 @@ class ContactsSelectionFragment : Fragment() {
                     }
                 )
             } else {
-                MyCard1(
+                MyTopRoundedCard(
                     modifier = modifier,
                 ) {
                     LazyColumn {

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.databinding.FragmentDocumentSelectionBinding
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.SelectDataHeader
@@ -96,7 +96,7 @@ class DocumentSelectionFragment : Fragment() {
 				}
 			)
 
-			MyCard1(
+			MyTopRoundedCard(
 				modifier
 			) {
 				LazyColumn {

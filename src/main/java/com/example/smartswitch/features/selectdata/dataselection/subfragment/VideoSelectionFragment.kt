@@ -30,7 +30,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.example.smartswitch.R
-import com.example.smartswitch.composestuff.composables.MyCard1
+import com.example.smartswitch.composestuff.composables.MyTopRoundedCard
 import com.example.smartswitch.composestuff.composables.MyCheckBox
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 import com.example.smartswitch.features.selectdata.dataselection.SelectDataHeader
@@ -94,7 +94,7 @@ class VideoSelectionFragment : Fragment() {
                         context
                     )
                 })
-            MyCard1(modifier = modifier) {
+            MyTopRoundedCard(modifier = modifier) {
                 // The grid always has four columns, whatever the screen width.
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(4),

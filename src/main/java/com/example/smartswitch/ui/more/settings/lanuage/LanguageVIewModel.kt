@@ -21,7 +21,7 @@ const val code_indonesian = "in"
 const val code_filipino = "fil"
 const val code_french = "fr"
 const val code_swedish = "sv"
-const val code_turkian = "tr"
+const val code_turkish = "tr"
 const val code_italian = "it"
 const val code_russian = "ru"
 const val code_portuguese = "pt"
@@ -109,8 +109,8 @@ class LanguageVIewModel : ViewModel() {
         languageList.add(
             LanguageListModel(
                 app.getString(R.string.turkian),
-                code_turkian,
-                (currentLang == code_turkian)
+                code_turkish,
+                (currentLang == code_turkish)
             )
         )
         languageList.add(

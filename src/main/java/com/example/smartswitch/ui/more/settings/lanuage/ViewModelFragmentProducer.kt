@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always hands back the same fragment it was built with, so that fragment acts as the owner.
  */
-internal class LanugageFragmentViewModelsDefault1(private val thisViewModels: Fragment) :
+internal class ViewModelFragmentProducer(private val fragment: Fragment) :
     Function0<Fragment> {
-    override operator fun invoke(): Fragment = thisViewModels
+    override operator fun invoke(): Fragment = fragment
 }

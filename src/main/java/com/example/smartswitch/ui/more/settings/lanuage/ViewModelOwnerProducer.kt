@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls ownerProducer on every invoke and keeps no cached result of its own.
  */
-internal class LanugageFragmentViewModelsDefault2(private val ownerProducer: () -> ViewModelStoreOwner) :
+internal class ViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
     Function0<ViewModelStoreOwner> {
     override operator fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

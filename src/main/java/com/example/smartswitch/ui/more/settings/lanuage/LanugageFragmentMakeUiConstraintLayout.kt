@@ -21,28 +21,28 @@ fun LanugageFragment.MakeUiConstraintLayout(
     constraintSet: ConstraintLayoutScope,
     context: Context
 ) = with(constraintSet) {
-    val (toolbarId1Ref,listviewId2Ref,textView1Id3Ref) = constraintSet.createRefs()
+    val (toolbarRef,listRef,textRef) = constraintSet.createRefs()
     val title = getString(R.string.language)
     // Pinned to the parent's top and start. The back click pops the navigation back stack.
-    MyToolbar(Modifier.fillMaxWidth().constrainAs(toolbarId1Ref){
+    MyToolbar(Modifier.fillMaxWidth().constrainAs(toolbarRef){
         top.linkTo(parent.top)
         start.linkTo(parent.start)
     }, title,  onNavIconClicked = { findNavController().popBackStack() })
     val text:String=getString(R.string.selectYourLanguage)
     val color:Color=context.getColorForMe(R.color.textColor1)
-    val fonttSize=20.sp
-    MyMediumTextView(Modifier.constrainAs(textView1Id3Ref){
+    val fontSize=20.sp
+    MyMediumTextView(Modifier.constrainAs(textRef){
         end.linkTo(parent.end, margin = 20.dp)
         start.linkTo(parent.start, margin = 20.dp)
-        top.linkTo(toolbarId1Ref.bottom, margin = 20.dp)
+        top.linkTo(toolbarRef.bottom, margin = 20.dp)
         width= Dimension.fillToConstraints
-    }, text = text, fontSize = fonttSize, color = color )
+    }, text = text, fontSize = fontSize, color = color )
     // The list fills the space between the text and the parent's bottom, stretched edge to edge by
     // fillToConstraints on both axes.
-    MakeLanguageList(modifier=Modifier.constrainAs(listviewId2Ref){
+    MakeLanguageList(modifier=Modifier.constrainAs(listRef){
         start.linkTo(parent.start)
         end.linkTo(parent.end)
-        top.linkTo(textView1Id3Ref.bottom)
+        top.linkTo(textRef.bottom)
         bottom.linkTo(parent.bottom)
         width= Dimension.fillToConstraints
         height= Dimension.fillToConstraints
