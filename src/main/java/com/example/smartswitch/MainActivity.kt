@@ -279,7 +279,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onStart()
         adManager?.let {
             // While an interstitial is on screen, no app-open ad is shown on top of it.
-            if (!it.inertialAdShowing) {
+            if (!it.interstitialAdShowing) {
                 appOpenManager?.showAdIfAvailable()
             }
         }
@@ -299,7 +299,7 @@ class MainActivity : Hilt_MainActivity() {
                         override fun onAdDismissedFullScreenContent() {
                             goForward()
                             mInterstitialAd = null
-                            inertialAdShowing = false
+                            interstitialAdShowing = false
                             setUpInterstitialAd()
                         }
 
@@ -318,7 +318,7 @@ class MainActivity : Hilt_MainActivity() {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            inertialAdShowing = true
+                            interstitialAdShowing = true
                         }
                     }
                 mInterstitialAd?.show(activity)

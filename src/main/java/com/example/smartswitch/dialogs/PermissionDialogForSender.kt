@@ -95,7 +95,7 @@ class PermissionDialogForSender : BottomSheetDialogFragment() {
                             // An interstitial can be shown once, so it is cleared and a new one is
                             // set up after dismissal.
                             mInterstitialAd = null
-                            inertialAdShowing = false
+                            interstitialAdShowing = false
                             setUpInterstitialAd()
                         }
 
@@ -110,7 +110,7 @@ class PermissionDialogForSender : BottomSheetDialogFragment() {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            inertialAdShowing = true
+                            interstitialAdShowing = true
                         }
                     }
                 }

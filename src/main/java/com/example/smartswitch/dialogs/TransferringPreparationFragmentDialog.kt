@@ -193,7 +193,7 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
                                 override fun onAdDismissedFullScreenContent() {
                                     // Called when the ad is dismissed.
                                     ad.mInterstitialAd = null
-                                    ad.inertialAdShowing = false
+                                    ad.interstitialAdShowing = false
                                     ad.setUpInterstitialAd()
                                 }
 
@@ -211,7 +211,7 @@ class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
 
                                 override fun onAdShowedFullScreenContent() {
 
-                                    ad.inertialAdShowing = true
+                                    ad.interstitialAdShowing = true
 
                                 }
                             }

@@ -7,9 +7,7 @@ import com.example.smartswitch.MainActivity
 import com.google.android.gms.ads.AdSize
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 object Common {
 
@@ -20,12 +18,10 @@ object Common {
     fun getDateCurrentTimeZone(timestamp: Long): String {
         try {
             val calendar: Calendar = Calendar.getInstance()
-            val timeZone: TimeZone = TimeZone.getDefault()
             calendar.timeInMillis = timestamp
             // "hh" runs 01 to 12, so the "aa" AM/PM marker is what tells morning from evening.
             val sdf = SimpleDateFormat("yyyy-MM-dd hh.mm aa", Locale.getDefault())
-            val currentTimeZone = calendar.time as Date
-            return sdf.format(currentTimeZone)
+            return sdf.format(calendar.time)
         } catch (e: Exception) {
         }
         return ""
@@ -37,11 +33,9 @@ object Common {
     fun getMeTime(timestamp: Long): String {
         try {
             val calendar: Calendar = Calendar.getInstance()
-            val timeZone: TimeZone = TimeZone.getDefault()
             calendar.timeInMillis = timestamp
             val sdf = SimpleDateFormat("hh.mm aa", Locale.getDefault())
-            val currentTimeZone = calendar.time as Date
-            return sdf.format(currentTimeZone)
+            return sdf.format(calendar.time)
         } catch (e: Exception) {
         }
         return ""

@@ -102,7 +102,7 @@ fun ConstraintLayoutScope.PhoneCloneConstraintContent(
 
                                 override fun onAdDismissedFullScreenContent() {
                                     mInterstitialAd = null
-                                    inertialAdShowing = false
+                                    interstitialAdShowing = false
                                     setUpInterstitialAd()
                                 }
 
@@ -115,7 +115,7 @@ fun ConstraintLayoutScope.PhoneCloneConstraintContent(
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
-                                    inertialAdShowing = true
+                                    interstitialAdShowing = true
                                 }
                             })
                         }

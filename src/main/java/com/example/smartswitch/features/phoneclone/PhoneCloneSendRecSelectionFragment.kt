@@ -101,11 +101,11 @@ class PhoneCloneSendRecSelectionFragment : Fragment() {
                 override fun onAdDismissedFullScreenContent() {
                     // The shown ad is dropped, and a replacement is loaded after dismissal.
                     adManager.mInterstitialAd = null
-                    adManager.inertialAdShowing = false
+                    adManager.interstitialAdShowing = false
                     adManager.setUpInterstitialAd()
                 }
 
-                // This logs the message and code and replaces the ad; inertialAdShowing stays as
+                // This logs the message and code and replaces the ad; interstitialAdShowing stays as
                 // it was.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     FireBaseEventManager.logEvent(
@@ -119,7 +119,7 @@ class PhoneCloneSendRecSelectionFragment : Fragment() {
 
                 override fun onAdShowedFullScreenContent() {
                     // This stays true from display until onAdDismissedFullScreenContent resets it.
-                    adManager.inertialAdShowing = true
+                    adManager.interstitialAdShowing = true
                 }
             }
             adManager.mInterstitialAd?.show(adManager.activity)

@@ -83,15 +83,15 @@ class LetGoFragment : Fragment() {
                     noBtnClicked = {
                         FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Deny_Clicked")
                         alertDialog =
-                            DialogManager.storagePermissionDialog2(context, noBtnClicked = {
+                            DialogManager.storagePermissionRetryDialog(context, noBtnClicked = {
                                 FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Deny_Clicked")
                                 activity?.finish()
-                            }, onYesBtnBlicked = {
+                            }, onYesBtnClicked = {
                                 FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Allow_Clicked")
                                 startAllFilePermissionSetting(context)
                             })
                         alertDialog?.show()
-                    }, onYesBtnBlicked = {
+                    }, onYesBtnClicked = {
                         FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Allow_Clicked")
                         startAllFilePermissionSetting(context)
                     })
@@ -108,15 +108,15 @@ class LetGoFragment : Fragment() {
                 noBtnClicked = {
                     FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Deny_Clicked")
                     alertDialog =
-                        DialogManager.storagePermissionDialog2(context, noBtnClicked = {
+                        DialogManager.storagePermissionRetryDialog(context, noBtnClicked = {
                             FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Deny_Clicked")
                             activity?.finish()
-                        }, onYesBtnBlicked = {
+                        }, onYesBtnClicked = {
                             FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog2_Allow_Clicked")
                             askForPermission()
                         })
                     alertDialog?.show()
-                }, onYesBtnBlicked = {
+                }, onYesBtnClicked = {
                     FireBaseEventManager.logEvent(eventName = "Storage_Permission_Dialog1_Allow_Clicked")
                     askForPermission()
                 })

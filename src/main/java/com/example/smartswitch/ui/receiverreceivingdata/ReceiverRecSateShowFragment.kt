@@ -128,7 +128,7 @@ class ReceiverRecSateShowFragment :
                                     // A dismissed interstitial is cleared and a new one is
                                     // requested, so the same ad object is never shown twice.
                                     mInterstitialAd = null
-                                    inertialAdShowing = false
+                                    interstitialAdShowing = false
                                     setUpInterstitialAd()
                                 }
 
@@ -144,7 +144,7 @@ class ReceiverRecSateShowFragment :
 
                                 override fun onAdShowedFullScreenContent() {
 
-                                    inertialAdShowing = true
+                                    interstitialAdShowing = true
                                 }
                             }
                         mInterstitialAd?.show(this.activity)

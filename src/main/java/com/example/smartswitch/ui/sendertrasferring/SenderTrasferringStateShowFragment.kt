@@ -190,7 +190,7 @@ class SenderTrasferringStateShowFragment :
                             // The ad is cleared and a new one requested after dismissal, so the
                             // next click shows a fresh ad.
                             adManager.mInterstitialAd = null
-                            adManager.inertialAdShowing = false
+                            adManager.interstitialAdShowing = false
                             adManager.setUpInterstitialAd()
                         }
 
@@ -212,7 +212,7 @@ class SenderTrasferringStateShowFragment :
                         override fun onAdShowedFullScreenContent() {
                             // This flag is set only while the ad is on screen and cleared again in
                             // the dismiss callback.
-                            adManager.inertialAdShowing = true
+                            adManager.interstitialAdShowing = true
                         }
                     }
                     adManager.mInterstitialAd?.show(adManager.activity)

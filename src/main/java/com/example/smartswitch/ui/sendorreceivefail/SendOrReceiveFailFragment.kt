@@ -75,7 +75,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
                         FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             adManager.mInterstitialAd = null
-                            adManager.inertialAdShowing = false
+                            adManager.interstitialAdShowing = false
                             adManager.setUpInterstitialAd()
 
                         }
@@ -92,7 +92,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            adManager.inertialAdShowing = true
+                            adManager.interstitialAdShowing = true
                         }
                     }
                     adManager.mInterstitialAd?.show(adManager.activity)
@@ -110,7 +110,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
                         FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             adManager.mInterstitialAd = null
-                            adManager.inertialAdShowing = false
+                            adManager.interstitialAdShowing = false
                             adManager.setUpInterstitialAd()
                         }
 
@@ -126,7 +126,7 @@ class SendOrReceiveFailFragment : DialogFragment() {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            adManager.inertialAdShowing = true
+                            adManager.interstitialAdShowing = true
                         }
                     }
                     adManager.mInterstitialAd?.show(adManager.activity)

@@ -12,7 +12,7 @@ class ListenerInterstitialAdCallback7(private val adManager: AdManager) :
      */
     override fun onAdDismissedFullScreenContent() {
         adManager.mInterstitialAd = null
-        adManager.inertialAdShowing = false
+        adManager.interstitialAdShowing = false
         adManager.setUpInterstitialAd()
     }
 
@@ -32,6 +32,6 @@ class ListenerInterstitialAdCallback7(private val adManager: AdManager) :
     }
 
     override fun onAdShowedFullScreenContent() {
-        adManager.inertialAdShowing = true
+        adManager.interstitialAdShowing = true
     }
 }

@@ -12,7 +12,7 @@ class OnClickInterstitialAdCallback2(private val adManager: AdManager) :
      */
     override fun onAdDismissedFullScreenContent() {
         adManager.mInterstitialAd = null
-        adManager.inertialAdShowing = false
+        adManager.interstitialAdShowing = false
         adManager.setUpInterstitialAd()
     }
 
@@ -31,6 +31,6 @@ class OnClickInterstitialAdCallback2(private val adManager: AdManager) :
     }
 
     override fun onAdShowedFullScreenContent() {
-        adManager.inertialAdShowing = true
+        adManager.interstitialAdShowing = true
     }
 }

@@ -111,7 +111,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                                     // An interstitial can be shown only once, so it is dropped and
                                     // reloaded after dismissal.
                                     adManager.mInterstitialAd = null
-                                    adManager.inertialAdShowing = false
+                                    adManager.interstitialAdShowing = false
                                     adManager.setUpInterstitialAd()
 
                                 }
@@ -132,7 +132,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                                 override fun onAdShowedFullScreenContent() {
                                     // This stays true from show until dismissal, and it is not
                                     // reset if the ad fails to show.
-                                    adManager.inertialAdShowing = true
+                                    adManager.interstitialAdShowing = true
                                 }
                             }
                         adManager.mInterstitialAd?.show(adManager.activity)
@@ -160,7 +160,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                             object : FullScreenContentCallback() {
                                 override fun onAdDismissedFullScreenContent() {
                                     adManager.mInterstitialAd = null
-                                    adManager.inertialAdShowing = false
+                                    adManager.interstitialAdShowing = false
                                     adManager.setUpInterstitialAd()
 
                                 }
@@ -179,7 +179,7 @@ class SendOrReceiveSuccess : DialogFragment() {
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
-                                    adManager.inertialAdShowing = true
+                                    adManager.interstitialAdShowing = true
                                 }
                             }
                         adManager.mInterstitialAd?.show(adManager.activity)

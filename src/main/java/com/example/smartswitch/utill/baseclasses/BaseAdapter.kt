@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseAdapter<B : ViewDataBinding, T>(
     @LayoutRes private val itemLayout: Int,
     private val items: List<T>
-) : RecyclerView.Adapter<BaseAdapter.StringHolder<B>>() {
+) : RecyclerView.Adapter<BaseAdapter.BindingHolder<B>>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StringHolder<B> {
-        return StringHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<B> {
+        return BindingHolder(
             DataBindingUtil.inflate<B>(
                 LayoutInflater.from(parent.context),
                 itemLayout, parent, false
@@ -32,7 +32,7 @@ abstract class BaseAdapter<B : ViewDataBinding, T>(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: StringHolder<B>, position: Int) {
+    override fun onBindViewHolder(holder: BindingHolder<B>, position: Int) {
         // Both the item and the index come from the holder's adapterPosition, not from the
         // position argument.
         bindView(holder.viewDataBinding, items[holder.adapterPosition], holder.adapterPosition)
@@ -43,7 +43,7 @@ abstract class BaseAdapter<B : ViewDataBinding, T>(
     /**
      * Keeps the typed binding so bindView can reach the row's views directly.
      */
-    class StringHolder<B : ViewDataBinding>(val viewDataBinding: B) :
+    class BindingHolder<B : ViewDataBinding>(val viewDataBinding: B) :
         RecyclerView.ViewHolder(
             viewDataBinding.root
         )

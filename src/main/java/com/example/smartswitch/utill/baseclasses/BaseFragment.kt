@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 /**
- * mId is the layout resource that is inflated through data binding for this fragment.
+ * layoutId is the layout resource that is inflated through data binding for this fragment.
  */
-abstract class BaseFragment<DB : ViewDataBinding>(var mId: Int) : Fragment() {
+abstract class BaseFragment<DB : ViewDataBinding>(var layoutId: Int) : Fragment() {
 
     lateinit var binding: DB
 
@@ -22,7 +22,7 @@ abstract class BaseFragment<DB : ViewDataBinding>(var mId: Int) : Fragment() {
     ): View? {
         // binding must be assigned before the abstract onCreateView runs. Reading it earlier
         // throws UninitializedPropertyAccessException.
-        binding = DataBindingUtil.inflate(inflater, mId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         onCreateView(inflater, savedInstanceState)
 
         return binding.root

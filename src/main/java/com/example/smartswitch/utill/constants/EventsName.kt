@@ -35,8 +35,8 @@ const val SENDER_SENDING_FAILED = "Sender_Sending_Failed"
 /**
  * The constant names use the digit zero in T0, while the values spell out To.
  */
-const val CONNECT_T0_OTHER_DEVICE_ISSUE = "Connect_To_Other_device_Issue"
-const val CONNECT_T0_OTHER_DEVICE_TIMEOUT = "Connect_To_Other_device_time_out"
+const val CONNECT_TO_OTHER_DEVICE_ISSUE = "Connect_To_Other_device_Issue"
+const val CONNECT_TO_OTHER_DEVICE_TIMEOUT = "Connect_To_Other_device_time_out"
 const val CONNECTED_WITH_PEER_LIST = "Connect_with_peer_list"
 const val SEND_FAIL_SCREEN_OPENED = "Sender_Fail_Screen_Opened"
 const val SEND_SUCCESS_SCREEN_OPENED = "Send_Success_Screen_Opened"

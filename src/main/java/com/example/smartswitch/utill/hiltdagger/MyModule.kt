@@ -2,7 +2,6 @@ package com.example.smartswitch.utill.hiltdagger
 
 import android.content.Context
 import androidx.room.Room
-import androidx.room.RoomDatabase
 import com.example.smartswitch.utill.database.AppDatabase
 import com.example.smartswitch.utill.database.DataGetter
 import dagger.Module
@@ -23,14 +22,10 @@ object MyModule {
     @Singleton
     @Provides
     fun getAppData(@ApplicationContext context: Context ): AppDatabase {
-        val roomDatabase : RoomDatabase.Builder<AppDatabase> =
-            Room.databaseBuilder(context, AppDatabase::class.java, "database-hilte-name")
-
-             // Schema changes without a migration drop and recreate all tables, so stored rows are
-             // lost on such upgrades.
-             val phoneCloneDatabase: AppDatabase = roomDatabase.fallbackToDestructiveMigration().build()
-
-        return phoneCloneDatabase
+        // Schema changes without a migration drop and recreate all tables, so stored rows are
+        // lost on such upgrades.
+        return Room.databaseBuilder(context, AppDatabase::class.java, "database-hilte-name")
+            .fallbackToDestructiveMigration().build()
     }
 
     /**

@@ -40,7 +40,7 @@ val exit_native_retry_timer = 2.minutes
 /**
  * Same length as one minute, written in seconds.
  */
-val sendOrRece_state_shown_native_ad_refersh_timer = 60.seconds
+val send_or_rec_state_native_ad_refresh_timer = 60.seconds
 val reward_ad_retry_timer = 1.minutes
 
 /**
@@ -53,13 +53,13 @@ class AdManager(
     var context: Context
 ) {
     var mInterstitialAd: InterstitialAd? = null
-    var inertialAdShowing = false
+    var interstitialAdShowing = false
     var isInterstitialAdLoading = false
 
     var sendOrReceiveSelectionSmallNativeAd: NativeAd? = null
 
     var mRewardedAd: RewardedInterstitialAd? = null
-    var isRewardedAdIsLoading = false
+    var isRewardedAdLoading = false
 
     var adView: AdView? = null
 
@@ -94,10 +94,10 @@ class AdManager(
             val adRequest = AdRequest.Builder().build()
             it.loadAd(adRequest)
             it.adListener = object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
                     FireBaseEventManager.logEvent(
-                        arrayListOf("reason" to "${p0.message} ${p0.code}"),
+                        arrayListOf("reason" to "${adError.message} ${adError.code}"),
                         "banner_ad_loading_issue"
                     )
                 }
@@ -161,15 +161,15 @@ class AdManager(
                     // The caller continues before the ad is cleared and the next load starts.
                     goForward()
                     mInterstitialAd = null
-                    inertialAdShowing = false
+                    interstitialAdShowing = false
                     // A shown interstitial cannot be shown again, so a fresh one is requested
                     // straight away.
                     setUpInterstitialAd()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     FireBaseEventManager.logEvent(
-                        arrayListOf("reason" to "${p0.message} ${p0.code}"),
+                        arrayListOf("reason" to "${adError.message} ${adError.code}"),
                         "interstitial_ad_show_issue"
                     )
                     goForward()
@@ -179,7 +179,7 @@ class AdManager(
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    inertialAdShowing = true
+                    interstitialAdShowing = true
                 }
             }
             // The outcome arrives only through the callback above, which is why that callback is
@@ -251,7 +251,7 @@ class AdManager(
                         continuation.resume(true)
                     }
                 })
-                delay(sendOrRece_state_shown_native_ad_refersh_timer)
+                delay(send_or_rec_state_native_ad_refresh_timer)
             }
 
         }
@@ -297,24 +297,24 @@ class AdManager(
      */
     fun setUpRewardedAd() {
         if (mRewardedAd == null) {
-            isRewardedAdIsLoading = true
+            isRewardedAdLoading = true
             val adRequest = AdRequest.Builder().build()
             RewardedInterstitialAd.load(
                 context,
                 context.getString(R.string.rewarded_Id),
                 adRequest,
                 object : RewardedInterstitialAdLoadCallback() {
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         FireBaseEventManager.logEvent(
-                            arrayListOf("reason" to "${p0.message} ${p0.code}"),
+                            arrayListOf("reason" to "${adError.message} ${adError.code}"),
                             "rewarded_ad_loading_issue"
                         )
-                        isRewardedAdIsLoading = false
+                        isRewardedAdLoading = false
                         mRewardedAd = null
                     }
 
                     override fun onAdLoaded(rewardedInterstitialAd: RewardedInterstitialAd) {
-                        isRewardedAdIsLoading = false
+                        isRewardedAdLoading = false
                         mRewardedAd = rewardedInterstitialAd
                     }
                 }
@@ -344,10 +344,10 @@ class AdManager(
                     setUpRewardedAd()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     goForward()
                     FireBaseEventManager.logEvent(
-                        arrayListOf("reason" to "${p0.message} ${p0.code}"),
+                        arrayListOf("reason" to "${adError.message} ${adError.code}"),
                         "rewarded_ad_show_issue"
                     )
                 }
@@ -379,7 +379,7 @@ class AdManager(
         activity.lifecycleScope.launch {
             while (isActive) {
                 delay(reward_ad_retry_timer)
-                if (!isRewardedAdIsLoading && mRewardedAd == null && isConnectedToInternet(context)) {
+                if (!isRewardedAdLoading && mRewardedAd == null && isConnectedToInternet(context)) {
                     setUpRewardedAd()
                 }
             }

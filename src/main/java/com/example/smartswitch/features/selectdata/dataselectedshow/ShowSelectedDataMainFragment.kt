@@ -135,7 +135,7 @@ class ShowSelectedDataMainFragment() : Fragment() {
                                     // An interstitial can be shown only once, so clear it and load
                                     // the next one.
                                     adManager.mInterstitialAd = null
-                                    adManager.inertialAdShowing = false
+                                    adManager.interstitialAdShowing = false
                                     adManager.setUpInterstitialAd()
                                 }
 
@@ -150,7 +150,7 @@ class ShowSelectedDataMainFragment() : Fragment() {
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
-                                    adManager.inertialAdShowing = true
+                                    adManager.interstitialAdShowing = true
                                 }
                             }
                         adManager.mInterstitialAd?.show(adManager.activity)

@@ -128,7 +128,7 @@ class DataSelectionFragment :
                                 // interstitial can be shown only once.
                                 override fun onAdDismissedFullScreenContent() {
                                     adManager.mInterstitialAd = null
-                                    adManager.inertialAdShowing = false
+                                    adManager.interstitialAdShowing = false
                                     adManager.setUpInterstitialAd()
                                 }
 
@@ -153,7 +153,7 @@ class DataSelectionFragment :
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
-                                    adManager.inertialAdShowing = true
+                                    adManager.interstitialAdShowing = true
                                 }
                             },
                         )

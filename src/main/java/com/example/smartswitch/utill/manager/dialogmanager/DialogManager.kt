@@ -145,7 +145,7 @@ object DialogManager {
         context: Context,
         message: String,
         noBtnClicked: () -> Unit,
-        onYesBtnBlicked: () -> Unit
+        onYesBtnClicked: () -> Unit
     ): androidx.appcompat.app.AlertDialog {
         val dialog = androidx.appcompat.app.AlertDialog.Builder(context).create()
         val view = LayoutInflater.from(context).inflate(R.layout.storagepermissiondialogview, null)
@@ -160,7 +160,7 @@ object DialogManager {
 
         yesBtn.safeClick {
             dialog.dismiss()
-            onYesBtnBlicked()
+            onYesBtnClicked()
         }
 
         noBtn.safeClick {
@@ -171,10 +171,10 @@ object DialogManager {
         return dialog
     }
 
-    fun storagePermissionDialog2(
+    fun storagePermissionRetryDialog(
         context: Context,
         noBtnClicked: () -> Unit,
-        onYesBtnBlicked: () -> Unit
+        onYesBtnClicked: () -> Unit
     ): androidx.appcompat.app.AlertDialog {
         val dialog = androidx.appcompat.app.AlertDialog.Builder(context).create()
         val view = LayoutInflater.from(context).inflate(R.layout.storagepermissiondialog2, null)
@@ -189,7 +189,7 @@ object DialogManager {
 
         yesBtn.safeClick {
             dialog.dismiss()
-            onYesBtnBlicked()
+            onYesBtnClicked()
         }
 
         noBtn.safeClick {

@@ -142,8 +142,8 @@ fun Context.showRewardedInterPreDialog(
     // Shows 5, 4, 3, 2, 1 one second apart; after the fifth second the count reaches 0 and the ad
     // starts.
     var timerSecond = 5
-    val job = CoroutineScope(Dispatchers.Main)
-    val job1 = job.launch {
+    val scope = CoroutineScope(Dispatchers.Main)
+    val countdownJob = scope.launch {
         while (isActive) {
             binding.apply {
                 tvTimer.text = String.format(getString(R.string.videoStartingIn), timerSecond)
@@ -163,7 +163,7 @@ fun Context.showRewardedInterPreDialog(
     binding.btnNoThanks.safeClick {
         canceledBtnClicked()
         // Stops the countdown so showVideoAd cannot fire after the user declined.
-        job1.cancel()
+        countdownJob.cancel()
         dialog.dismiss()
     }
     if (mTitle.isEmpty()) {

@@ -22,8 +22,8 @@ import java.util.Locale
  * gives null, meaning missing or unreadable, as well as when the folder is empty.
  */
 fun String.checkForFolderEmpty(): Boolean {
-    val file1 = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()+"/"+SendOrReceiveService.REC_DATA_DIR_NAME).toString()
-    val  files = File(file1+"/"+this).listFiles()
+    val receivedDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()+"/"+SendOrReceiveService.REC_DATA_DIR_NAME).toString()
+    val  files = File(receivedDir+"/"+this).listFiles()
     if (files == null || files.isEmpty() ){
         return true
     }

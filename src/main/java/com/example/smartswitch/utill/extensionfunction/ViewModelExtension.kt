@@ -41,7 +41,7 @@ fun isStoragePermissionGranted(context: Context):Boolean{
 fun ViewModel.getAllDoc(context: Context):ArrayList<DataSelectionViewModel.StorageModel>{
     if (isStoragePermissionGranted(context)){
         val projections= arrayOf(MediaStore.Files.FileColumns.DATA,MediaStore.Files.FileColumns.DISPLAY_NAME)
-        val temparray= arrayListOf<DataSelectionViewModel.StorageModel>()
+        val list= arrayListOf<DataSelectionViewModel.StorageModel>()
         val fileTypes= arrayOf(
             MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"),
             MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc"),
@@ -77,11 +77,11 @@ fun ViewModel.getAllDoc(context: Context):ArrayList<DataSelectionViewModel.Stora
                     path=""
 
                 val data= DataSelectionViewModel.StorageModel(path)
-                temparray.add(data)
+                list.add(data)
             }
 
         }
-        return temparray
+        return list
     }else{
         return arrayListOf()// storage permission not granted
     }
@@ -235,7 +235,7 @@ suspend fun ViewModel.getMeAllAudio(context: Context): ArrayList<DataSelectionVi
 fun ViewModel.getMeAllVideos(context: Context):ArrayList<DataSelectionViewModel.StorageModel>{
     if (isStoragePermissionGranted(context)){
         val projections= arrayOf(MediaStore.Video.Media.DATA,MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
-        val temparray= arrayListOf<DataSelectionViewModel.StorageModel>()
+        val list= arrayListOf<DataSelectionViewModel.StorageModel>()
         context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,projections,
             null,null,MediaStore.Video.Media.DATE_MODIFIED+" DESC")?.use {cur->
 
@@ -247,13 +247,13 @@ fun ViewModel.getMeAllVideos(context: Context):ArrayList<DataSelectionViewModel.
                 if (path.isNullOrEmpty())
                     path=""
                 val data= DataSelectionViewModel.StorageModel(path)
-                temparray.add(data)
+                list.add(data)
 
 
             }
 
         }
-        return temparray
+        return list
     }else{
         return arrayListOf()// storage permission not granted
     }
@@ -261,9 +261,9 @@ fun ViewModel.getMeAllVideos(context: Context):ArrayList<DataSelectionViewModel.
 fun ViewModel.getMeAllImages(context: Context):ArrayList<DataSelectionViewModel.StorageModel>{
 
     if (isStoragePermissionGranted(context)){
-        val arrList=ArrayList<DataSelectionViewModel.StorageModel>()
-        val protections= arrayOf(MediaStore.Images.Media.DATA,MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,protections,
+        val list=ArrayList<DataSelectionViewModel.StorageModel>()
+        val projections= arrayOf(MediaStore.Images.Media.DATA,MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,projections,
             null,null,MediaStore.Images.Media.DATE_MODIFIED+" DESC")?.use {cur->
 
             val dataColumn=cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
@@ -275,11 +275,11 @@ fun ViewModel.getMeAllImages(context: Context):ArrayList<DataSelectionViewModel.
                 if (path.isNullOrEmpty())
                     path = ""
                 val data = DataSelectionViewModel.StorageModel(path)
-                arrList.add(data)
+                list.add(data)
             }
 
         }
-        return arrList
+        return list
     }else{
         return arrayListOf()// storage permission not granted
     }

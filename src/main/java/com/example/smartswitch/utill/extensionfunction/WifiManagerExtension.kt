@@ -28,7 +28,7 @@ suspend fun WifiP2pManager.removeGroupIfExist(channel: WifiP2pManager.Channel) =
 
                     // The platform failure reason code is dropped; callers only get the fixed
                     // message.
-                    override fun onFailure(p0: Int) {
+                    override fun onFailure(reason: Int) {
                         cont.resumeWithException(Throwable("Unable to cancel group"))
                     }
 
@@ -50,7 +50,7 @@ suspend fun WifiP2pManager.cancelConnectionRequest(channel: WifiP2pManager.Chann
 
             // A failed cancel still resumes normally, so callers never see an error from this
             // call.
-            override fun onFailure(p0: Int) {
+            override fun onFailure(reason: Int) {
                 cont.resume(Unit)
                 Log.d("connectioncancelation","fail")
             }
@@ -72,7 +72,7 @@ suspend fun WifiP2pManager.mCreateGroup(channel: WifiP2pManager.Channel) =
                         cont.resume(Unit)
                     }
 
-                    override fun onFailure(p0: Int) {
+                    override fun onFailure(reason: Int) {
                         cont.resumeWithException(Throwable("Unable to create group"))
                     }
 
@@ -99,7 +99,7 @@ suspend fun WifiP2pManager.mStopDiscoveryPeer(channel: WifiP2pManager.Channel) =
 
             // A failed stop is ignored and resumes normally, unlike discovery and connect, which
             // throw.
-            override fun onFailure(p0: Int) {
+            override fun onFailure(reason: Int) {
                cont.resume(Unit)
             }
 
@@ -113,7 +113,7 @@ suspend fun WifiP2pManager.mDiscoverPeer(channel: WifiP2pManager.Channel) =
                 cont.resume(Unit)
             }
 
-            override fun onFailure(p0: Int) {
+            override fun onFailure(reason: Int) {
                 cont.resumeWithException(Throwable("Unable to discover Peers"))
             }
 
@@ -127,7 +127,7 @@ suspend fun WifiP2pManager.mConnectToGroup(channel: WifiP2pManager.Channel, conf
                 cont.resume(Unit)
             }
 
-            override fun onFailure(p0: Int) {
+            override fun onFailure(reason: Int) {
                 cont.resumeWithException(Throwable("Unable to connect with peer"))
             }
 
