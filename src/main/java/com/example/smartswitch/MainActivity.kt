@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity() {
             mService = binder.getService()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
 
         }
     }

@@ -36,6 +36,6 @@ fun MakeImageWithLoader(modifier: Modifier, crop: Boolean, @DrawableRes placehol
  * A drawable at a square size in dp.
  */
 @Composable
-fun ImageView(@DrawableRes imageId: Int, modifier: Modifier = Modifier, sizeSize: Int = 24) {
-    Image(painterResource(imageId), contentDescription = null, modifier = modifier.size(sizeSize.dp))
+fun ImageView(@DrawableRes imageId: Int, modifier: Modifier = Modifier, size: Int = 24) {
+    Image(painterResource(imageId), contentDescription = null, modifier = modifier.size(size.dp))
 }

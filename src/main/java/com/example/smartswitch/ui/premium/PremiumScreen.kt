@@ -155,7 +155,7 @@ class PremiumScreen : Fragment() {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
-                    }, sizeSize = 35
+                    }, size = 35
                 )
                 Text(
                     modifier = Modifier.constrainAs(planNameText) {

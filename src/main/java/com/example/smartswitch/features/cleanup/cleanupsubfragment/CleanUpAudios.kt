@@ -179,7 +179,7 @@ class CleanUpAudios : Fragment() {
                     bottom.linkTo(parent.bottom)
                 },
                 imageId = R.drawable.audio,
-                sizeSize = 40
+                size = 40
             )
             // The file's name beside its icon, so that each row tells which audio it is.
             MyRegularTextView(Modifier.constrainAs(name) {

@@ -122,7 +122,7 @@ class CleanUpDocuments : Fragment() {
             start.linkTo(parent.start, 12.dp)
             top.linkTo(parent.top, 8.dp)
             bottom.linkTo(parent.bottom, 8.dp)
-        }, sizeSize = 40)
+        }, size = 40)
         MyRegularTextView(Modifier.constrainAs(name) {
             start.linkTo(icon.end, 10.dp)
             end.linkTo(checkBox.start, 10.dp)
