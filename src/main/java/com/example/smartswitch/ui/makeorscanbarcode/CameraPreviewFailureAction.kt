@@ -8,7 +8,7 @@ import com.example.smartswitch.utill.manager.FireBaseEventManager
 internal class CameraPreviewFailureAction(
     private val throwable: Throwable,
     private val context: Context,
-    private val barCode: MakeOrScanBarCode
+    private val makeOrScanBarCode: MakeOrScanBarCode
 ) {
     suspend fun execute() {
         // A null message is logged as "empty", so the event always has a reason.
@@ -16,9 +16,9 @@ internal class CameraPreviewFailureAction(
             listOf("reason" to (throwable.message ?: "empty")),
             "Receiver_QR_Code_Preview_Failed"
         )
-        Toast.makeText(context, barCode.getString(R.string.someThingWentWrong), Toast.LENGTH_LONG)
+        Toast.makeText(context, makeOrScanBarCode.getString(R.string.someThingWentWrong), Toast.LENGTH_LONG)
             .show()
         // Leaves the screen only after the failure is logged and shown.
-        barCode.handleBackPressed()
+        makeOrScanBarCode.handleBackPressed()
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * recovery block.
  */
 internal class ConnectingExceptionHandler(
-    private val code: MakeOrScanBarCode
+    private val makeOrScanBarCode: MakeOrScanBarCode
 ) : CoroutineExceptionHandler,
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -26,12 +26,12 @@ internal class ConnectingExceptionHandler(
                 "Connect_To_Other_device_Issue"
             )
             Toast.makeText(
-                code.context, code.getString(R.string.someThingWentWrong), Toast.LENGTH_SHORT
+                makeOrScanBarCode.context, makeOrScanBarCode.getString(R.string.someThingWentWrong), Toast.LENGTH_SHORT
             )
                 .show()
             // Recovery runs in the view lifecycle scope, so it stops if the view is destroyed.
-            code.viewLifecycleOwner.lifecycleScope.launch(
-                block = connectingWithPeerExceptionHandler(code)
+            makeOrScanBarCode.viewLifecycleOwner.lifecycleScope.launch(
+                block = connectingWithPeerExceptionHandler(makeOrScanBarCode)
             )
         }
     }

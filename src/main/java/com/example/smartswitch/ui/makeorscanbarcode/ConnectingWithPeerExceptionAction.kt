@@ -7,5 +7,5 @@ suspend fun MakeOrScanBarCode.connectingWithPeerExceptionAction() {
     handleBackPressed()
 }
 
-internal fun connectingWithPeerExceptionHandler(code: MakeOrScanBarCode): suspend CoroutineScope.() -> Unit =
-    { code.connectingWithPeerExceptionAction() }
+internal fun connectingWithPeerExceptionHandler(makeOrScanBarCode: MakeOrScanBarCode): suspend CoroutineScope.() -> Unit =
+    { makeOrScanBarCode.connectingWithPeerExceptionAction() }

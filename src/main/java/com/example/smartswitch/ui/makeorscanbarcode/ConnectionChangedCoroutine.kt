@@ -19,32 +19,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal  class ConnectionChangedCoroutine(
-    private val barCode: MakeOrScanBarCode
+    private val makeOrScanBarCode: MakeOrScanBarCode
     ):suspend () -> Unit
 {
     override suspend fun invoke() {
         Log.d("connectionstate", "onconnectionchanged")
-        val checkIfConnected = barCode.manager.checkIfDeviceIsConnectedOrNot(barCode.channel)
+        val checkIfConnected = makeOrScanBarCode.manager.checkIfDeviceIsConnectedOrNot(makeOrScanBarCode.channel)
         // The connected path below runs only once, and the flag is cleared before any other work
         // so repeated callbacks skip it.
-        val isFirstTime = barCode.onConnectionChangedFirstTime
+        val isFirstTime = makeOrScanBarCode.onConnectionChangedFirstTime
         if(checkIfConnected && isFirstTime){
-            barCode.onConnectionChangedFirstTime = false
-            Toast.makeText(barCode.context,barCode.getString(R.string.connected),Toast.LENGTH_LONG).show()
-            val mainActivity = barCode.getMainActivity()
+            makeOrScanBarCode.onConnectionChangedFirstTime = false
+            Toast.makeText(makeOrScanBarCode.context,makeOrScanBarCode.getString(R.string.connected),Toast.LENGTH_LONG).show()
+            val mainActivity = makeOrScanBarCode.getMainActivity()
             val mService = mainActivity?.mService
-            mService?.isSender = barCode.navArgs.fromSender
-            val info = barCode.manager.mRequestConnectionInfo(barCode.channel)
-            if(!barCode.navArgs.fromSender && barCode.isConnectedFromPeerList) FireBaseEventManager.logEvent(eventName = "Connect_with_peer_list")
+            mService?.isSender = makeOrScanBarCode.navArgs.fromSender
+            val info = makeOrScanBarCode.manager.mRequestConnectionInfo(makeOrScanBarCode.channel)
+            if(!makeOrScanBarCode.navArgs.fromSender && makeOrScanBarCode.isConnectedFromPeerList) FireBaseEventManager.logEvent(eventName = "Connect_with_peer_list")
             // Tied to the view's lifecycle, so collection stops when the fragment's view is
             // destroyed.
-            barCode.viewLifecycleOwner.lifecycleScope.launch{
-                collectConnectionState(barCode)
+            makeOrScanBarCode.viewLifecycleOwner.lifecycleScope.launch{
+                collectConnectionState(makeOrScanBarCode)
             }
 
             val isGroupOwner = info.isGroupOwner
             if (isGroupOwner) {
-                barCode.getMainActivity()?.mService?.run {
+                makeOrScanBarCode.getMainActivity()?.mService?.run {
                     // Group owner listens for the peer and then sends or receives over the accepted socket
                     transferJob = lifecycleScope.launch(Dispatchers.IO) {
                         try {
@@ -66,7 +66,7 @@ internal  class ConnectionChangedCoroutine(
                             // logged to analytics. Other failures are both.
                             if(!(e is SocketException && e.message == "Socket closed")) {
                                 withContext(Dispatchers.Main){
-                                    showServerError(barCode)
+                                    showServerError(makeOrScanBarCode)
                                 }
                                 FireBaseEventManager.logEventForService(listOf(Pair("Reason",e.message.toString())),"Server_socket_issue",lifecycleScope)
 
@@ -89,11 +89,11 @@ internal  class ConnectionChangedCoroutine(
 
             else {
 
-                    barCode.groupOwnerIpAddress= info.groupOwnerAddress.hostAddress
+                    makeOrScanBarCode.groupOwnerIpAddress= info.groupOwnerAddress.hostAddress
                     // The one-second wait gives the group owner time to open its server socket
                     // before this client connects.
                     delay(1.seconds)
-                    barCode.startClient()
+                    makeOrScanBarCode.startClient()
 
             }
 
@@ -106,12 +106,12 @@ internal  class ConnectionChangedCoroutine(
  * After the connection: the sender leaves for its progress screen once the receiver has the list,
  * and the receiver for its own.
  */
-internal suspend fun collectConnectionState(barCode: MakeOrScanBarCode) {
-    if (barCode.navArgs.fromSender) {
-        barCode.getMainActivity()?.mService?.currentSenderTransferState?.collect(TransferStateCollector(barCode))
+internal suspend fun collectConnectionState(makeOrScanBarCode: MakeOrScanBarCode) {
+    if (makeOrScanBarCode.navArgs.fromSender) {
+        makeOrScanBarCode.getMainActivity()?.mService?.currentSenderTransferState?.collect(TransferStateCollector(makeOrScanBarCode))
     } else {
-        ReceiverStateObserver(barCode).execute()
+        ReceiverStateObserver(makeOrScanBarCode).execute()
     }
 }
 
-internal fun showServerError(barCode: MakeOrScanBarCode) = barCode.showErrorAndLeave()
+internal fun showServerError(makeOrScanBarCode: MakeOrScanBarCode) = makeOrScanBarCode.showErrorAndLeave()

@@ -4,17 +4,16 @@ import android.content.Context
 import android.util.Log
 import com.example.smartswitch.utill.extensionfunction.checkIfDeviceIsConnectedOrNot
 import com.example.smartswitch.utill.manager.FireBaseEventManager
-import kotlin.jvm.internal.Ref
 
 /**
- * Runs the teardown at most once while lockIt is true; nothing here resets it.
+ * Once the device is no longer connected, and unless locked, the receiver is dropped and the
+ * screen starts over.
  */
-suspend fun MakeOrScanBarCode.connectionCheckAction(lockIt: Ref.BooleanRef, context: Context) {
+suspend fun MakeOrScanBarCode.connectionCheckAction(locked: Boolean, context: Context) {
     Log.d("connectionStatus", "onConnectionChanged")
     if (!manager.checkIfDeviceIsConnectedOrNot(channel)) {
-        if (!lockIt.element) {
+        if (!locked) {
             Log.d("connectionStatus", "disconnected")
-            lockIt.element = true
             FireBaseEventManager.logEvent(eventName = "device_disconnected_when_making_QRCode")
             // Drop the old receiver before init so it is not registered twice.
             receiver?.let { activity?.unregisterReceiver(it) }

@@ -60,9 +60,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.ExecutorService
-import kotlin.collections.listOf
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -561,58 +559,58 @@ class MakeOrScanBarCode :
 
 }
 
-suspend fun onBackPressedAction(code: MakeOrScanBarCode) = HandleOnBackPressedHandler(code).execute()
+suspend fun onBackPressedAction(makeOrScanBarCode: MakeOrScanBarCode) = HandleOnBackPressedHandler(makeOrScanBarCode).execute()
 
-suspend fun backClickAction(code: MakeOrScanBarCode) = ClickBackPressHandler(code).execute()
+suspend fun backClickAction(makeOrScanBarCode: MakeOrScanBarCode) = ClickBackPressHandler(makeOrScanBarCode).execute()
 
 /**
  * A connection change while this screen waits: once the device is no longer connected, the screen
- * starts over (once).
+ * starts over unless locked.
  */
 suspend fun MakeOrScanBarCode.connectionChangedAction(scope: CoroutineScope, locked: Boolean, context: Context) {
-    connectionCheckAction(Ref.BooleanRef().apply { element = locked }, context)
+    connectionCheckAction(locked, context)
 }
 
 /**
  * This device still owns a group from an earlier connection: the group is removed, and the
  * connection-changed broadcast that follows restarts the screen.
  */
-suspend fun groupOwnerAction(code: MakeOrScanBarCode) = coroutineScope { code.connectionCheckLauncher(this) }
+suspend fun groupOwnerAction(makeOrScanBarCode: MakeOrScanBarCode) = coroutineScope { makeOrScanBarCode.connectionCheckLauncher(this) }
 
-suspend fun connectionChangedHandler(code: MakeOrScanBarCode) = ConnectionChangedCoroutine(code)()
+suspend fun connectionChangedHandler(makeOrScanBarCode: MakeOrScanBarCode) = ConnectionChangedCoroutine(makeOrScanBarCode)()
 
 fun wifiP2pStateHandler(enabled: Boolean) {
     Log.d("connectionStatus", "wifi p2p enabled: $enabled")
 }
 
-suspend fun deviceInfoHandler(code: MakeOrScanBarCode, device: WifiP2pDevice) = PeerDeviceHandler(code)(device)
+suspend fun deviceInfoHandler(makeOrScanBarCode: MakeOrScanBarCode, device: WifiP2pDevice) = PeerDeviceHandler(makeOrScanBarCode)(device)
 
 /**
  * Discovery stops on its own after a while; it is started again while this screen looks for peers.
  */
-suspend fun discoveryHandler(code: MakeOrScanBarCode, discovering: Boolean) {
-    if (!discovering) code.manager.mDiscoverPeer(code.channel)
+suspend fun discoveryHandler(makeOrScanBarCode: MakeOrScanBarCode, discovering: Boolean) {
+    if (!discovering) makeOrScanBarCode.manager.mDiscoverPeer(makeOrScanBarCode.channel)
 }
 
-fun devicePeerHandler(code: MakeOrScanBarCode, peers: List<WifiP2pDevice>) = OnDevicePeerAvailable(code)(peers)
+fun devicePeerHandler(makeOrScanBarCode: MakeOrScanBarCode, peers: List<WifiP2pDevice>) = OnDevicePeerAvailable(makeOrScanBarCode)(peers)
 
-suspend fun qrCodeReadyHandler(code: MakeOrScanBarCode) = MakeQrCodeLifecycleObserver(code).execute()
+suspend fun qrCodeReadyHandler(makeOrScanBarCode: MakeOrScanBarCode) = MakeQrCodeLifecycleObserver(makeOrScanBarCode).execute()
 
-suspend fun qrCodeFailedHandler(context: Context, code: MakeOrScanBarCode) = MakeQrCodeErrorHandler(context, code).execute()
+suspend fun qrCodeFailedHandler(context: Context, makeOrScanBarCode: MakeOrScanBarCode) = MakeQrCodeErrorHandler(context, makeOrScanBarCode).execute()
 
-suspend fun qrBitmapHandler(context: Context, bitmap: Bitmap?, code: MakeOrScanBarCode) =
-    ShowQrCodeBitmap(context, bitmap, code).execute()
+suspend fun qrBitmapHandler(context: Context, bitmap: Bitmap?, makeOrScanBarCode: MakeOrScanBarCode) =
+    ShowQrCodeBitmap(context, bitmap, makeOrScanBarCode).execute()
 
-fun cameraExceptionHandler(code: MakeOrScanBarCode, context: Context, exception: Throwable) =
-    StartCameraExceptionHandler(code, context).handleException(EmptyCoroutineContext, exception)
+fun cameraExceptionHandler(makeOrScanBarCode: MakeOrScanBarCode, context: Context, exception: Throwable) =
+    StartCameraExceptionHandler(makeOrScanBarCode, context).handleException(EmptyCoroutineContext, exception)
 
 /**
  * The receiver's camera: a preview whose frames go to the barcode scanner. A scanned
  * "<deviceName>-/<package>" names the sender, which is connected to once discovery finds it.
  */
-suspend fun startCameraAction(code: MakeOrScanBarCode, context: Context) = coroutineScope {
+suspend fun startCameraAction(makeOrScanBarCode: MakeOrScanBarCode, context: Context) = coroutineScope {
     val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build())
-    code.barcodeScanner = scanner
+    makeOrScanBarCode.barcodeScanner = scanner
     val cameraController = LifecycleCameraController(context)
     cameraController.setImageAnalysisAnalyzer(ContextCompat.getMainExecutor(context)) { imageProxy ->
         val image = imageProxy.image
@@ -623,22 +621,22 @@ suspend fun startCameraAction(code: MakeOrScanBarCode, context: Context) = corou
         scanner.process(InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees))
             .addOnSuccessListener { barcodes ->
                 val payload = barcodes.firstOrNull()?.rawValue ?: return@addOnSuccessListener
-                if (code.scanDone || !payload.contains("-/")) return@addOnSuccessListener
-                code.scanDone = true
+                if (makeOrScanBarCode.scanDone || !payload.contains("-/")) return@addOnSuccessListener
+                makeOrScanBarCode.scanDone = true
                 FireBaseEventManager.logEvent(eventName = "Receiver_QR_Code_Scanned")
-                ConnectingAnimationAction(code, Ref.BooleanRef().apply { element = true }, payload.split("-/")[0])
-                    .execute(code.viewLifecycleOwner.lifecycleScope)
+                ConnectingAnimationAction(makeOrScanBarCode, payload.split("-/")[0])
+                    .execute(makeOrScanBarCode.viewLifecycleOwner.lifecycleScope)
             }
             .addOnCompleteListener { imageProxy.close() }
     }
-    cameraController.bindToLifecycle(code.viewLifecycleOwner)
-    SetCameraControllerAction(code.binding.previewView, cameraController).execute()
-    launch { startCameraDiscovery(code) }
-    launch { ReceiverStateObserver(code).execute() }
+    cameraController.bindToLifecycle(makeOrScanBarCode.viewLifecycleOwner)
+    SetCameraControllerAction(makeOrScanBarCode.binding.previewView, cameraController).execute()
+    launch { startCameraDiscovery(makeOrScanBarCode) }
+    launch { ReceiverStateObserver(makeOrScanBarCode).execute() }
 }
 
-fun LazyListScope.peerItems(code: MakeOrScanBarCode, scope: CoroutineScope) = PeerListContent(code, scope)(this)
+fun LazyListScope.peerItems(makeOrScanBarCode: MakeOrScanBarCode, scope: CoroutineScope) = PeerListContent(makeOrScanBarCode, scope)(this)
 
-suspend fun connectToDevice(code: MakeOrScanBarCode, deviceAddress: String) = code.connectToOtherDevice(deviceAddress)
+suspend fun connectToDevice(makeOrScanBarCode: MakeOrScanBarCode, deviceAddress: String) = makeOrScanBarCode.connectToOtherDevice(deviceAddress)
 
-suspend fun clientJobAction(service: SendOrReceiveService, host: String, code: MakeOrScanBarCode) = service.startClient(host, code)
+suspend fun clientJobAction(service: SendOrReceiveService, host: String, makeOrScanBarCode: MakeOrScanBarCode) = service.startClient(host, makeOrScanBarCode)

@@ -7,16 +7,16 @@ import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.CoroutineScope
 
 internal class PeerListContent(
-    private val code: MakeOrScanBarCode,
+    private val makeOrScanBarCode: MakeOrScanBarCode,
     private val scope: CoroutineScope
 ) : Function1<LazyListScope, Unit> {
     /**
      * Reads `availableDevices` each time the list content is built, one row per device.
      */
     public override fun invoke(listScope: LazyListScope) {
-        val items: List<WifiP2pDevice> = code.viewModel.availableDevices
+        val items: List<WifiP2pDevice> = makeOrScanBarCode.viewModel.availableDevices
         // One content object serves every row, so each row reads the same list.
-        val itemContent = PeerListItemContent(items, code, scope)
+        val itemContent = PeerListItemContent(items, makeOrScanBarCode, scope)
         listScope.items(
             count = items.size,
             key = null,

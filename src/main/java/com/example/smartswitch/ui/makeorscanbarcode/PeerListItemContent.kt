@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class PeerListItemContent(
     private val items: List<WifiP2pDevice>,
-    private val code: MakeOrScanBarCode,
+    private val makeOrScanBarCode: MakeOrScanBarCode,
     private val scope: CoroutineScope
 ) {
     @Composable
@@ -43,8 +43,8 @@ class PeerListItemContent(
                 color = colorResource(id = R.color.textColor1),
                 fontSize = 16.sp
             )
-            MyButtonWithLightBlue(text = code.getString(R.string.connect)) {
-                PeerListClickHandler(code, item).execute(scope)
+            MyButtonWithLightBlue(text = makeOrScanBarCode.getString(R.string.connect)) {
+                PeerListClickHandler(makeOrScanBarCode, item).execute(scope)
             }
         }
     }

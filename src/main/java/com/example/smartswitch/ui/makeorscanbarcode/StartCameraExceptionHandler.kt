@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class StartCameraExceptionHandler(
-    private val code: MakeOrScanBarCode,
+    private val makeOrScanBarCode: MakeOrScanBarCode,
     private val androidContext: Context
 ): CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Every exception that reaches this handler goes unfiltered to
         // startCameraExceptionHandler, together with the Android context.
-        code.viewLifecycleOwner.lifecycleScope.launch (
-            block = startCameraExceptionHandler(exception, androidContext, code)
+        makeOrScanBarCode.viewLifecycleOwner.lifecycleScope.launch (
+            block = startCameraExceptionHandler(exception, androidContext, makeOrScanBarCode)
         )
     }
 }
@@ -24,5 +24,5 @@ internal class StartCameraExceptionHandler(
 internal fun startCameraExceptionHandler(
     exception: Throwable,
     context: Context,
-    code: MakeOrScanBarCode
-): suspend CoroutineScope.() -> Unit = { CameraPreviewFailureAction(exception, context, code).execute() }
+    makeOrScanBarCode: MakeOrScanBarCode
+): suspend CoroutineScope.() -> Unit = { CameraPreviewFailureAction(exception, context, makeOrScanBarCode).execute() }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Moves from this screen to the sender transfer screen once the scan is reported.
  */
-internal class TransferStateCollector(private val barCode: MakeOrScanBarCode) :
+internal class TransferStateCollector(private val makeOrScanBarCode: MakeOrScanBarCode) :
     FlowCollector<SendOrReceiveService.TransferStateModel?> {
 
     override suspend fun emit(model: SendOrReceiveService.TransferStateModel?) {
@@ -27,7 +27,7 @@ internal class TransferStateCollector(private val barCode: MakeOrScanBarCode) :
                 -> {
                 // Logged on every matching emission, not once per transfer.
                 FireBaseEventManager.logEvent(eventName = "Sender_QR_Code_Scanned_Success")
-                barCode.findNavController()
+                makeOrScanBarCode.findNavController()
                     .navigateById(R.id.senderTrasferringStateShowFragment, R.id.nav_sendorreceiveselection)
             }
 

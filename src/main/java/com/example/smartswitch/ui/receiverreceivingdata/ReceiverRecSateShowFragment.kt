@@ -50,7 +50,6 @@ class ReceiverRecSateShowFragment :
     }
 
     fun observe() {
-        val ctx = this@ReceiverRecSateShowFragment
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Collection runs only while the view is resumed. It is cancelled on pause and
@@ -65,7 +64,7 @@ class ReceiverRecSateShowFragment :
                             findNavController().navigateByAction(MobileNavigationDirections.actionGlobalSendOrReceiveSuccess(false))
                         } else if (state == TransferState.TRANSFERRING.state) {
 
-                            ctx.setData(it.totalLength, it.progress)
+                            setData(it.totalLength, it.progress)
                         } else if (state == TransferState.TRANSFER_FAILED.state) {
                             findNavController().navigateByAction(
                                 MobileNavigationDirections.actionGlobalSendOrReceiveFailFragment(
