@@ -8,6 +8,7 @@ import com.example.smartswitch.utill.extensionfunction.checkIfDeviceIsConnectedO
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
 import com.example.smartswitch.utill.extensionfunction.mRequestConnectionInfo
 import com.example.smartswitch.utill.manager.FireBaseEventManager
+import com.example.smartswitch.utill.services.SendOrReceiveService
 import java.net.ServerSocket
 import java.net.SocketException
 import java.util.concurrent.CancellationException
@@ -48,9 +49,9 @@ internal  class ConnectionChangedCoroutine(
                     // Group owner listens for the peer and then sends or receives over the accepted socket
                     transferJob = lifecycleScope.launch(Dispatchers.IO) {
                         try {
-                            // Fixed port 5050. The peer's client must use this same port to reach
+                            // Fixed PORT. The peer's client must use this same port to reach
                             // this listener.
-                            mSocket = ServerSocket(5050)
+                            mSocket = ServerSocket(SendOrReceiveService.PORT)
                             socket = mSocket?.accept()
                             // A null isSender counts as the receiving side.
                             if(isSender == true)sendData(socket)
@@ -77,7 +78,7 @@ internal  class ConnectionChangedCoroutine(
                             // Not cancellable, so a cancelled transfer still frees the group and
                             // the port.
                             withContext(NonCancellable) {
-                                delay(3000)
+                                delay(SendOrReceiveService.SOCKET_CLOSED_TIME)
                                 cancelAndRemoveGroup()
                             }
                         }

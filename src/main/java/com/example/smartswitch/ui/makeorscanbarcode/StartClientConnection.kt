@@ -24,9 +24,9 @@ suspend fun SendOrReceiveService.startClient(
 ) {
     try {
         socket = Socket()
-        // Waits at most 15000 ms for the group owner on port 5050; a timeout lands in the
+        // Waits at most 15000 ms for the group owner on PORT; a timeout lands in the
         // SocketTimeoutException branch below.
-        socket?.connect(InetSocketAddress(serverGroupOwnerAddress, 5050), 15000)
+        socket?.connect(InetSocketAddress(serverGroupOwnerAddress, SendOrReceiveService.PORT), 15000)
         if (isSender) sendData(socket) else receiveData(socket)
 
     } catch (e: CancellationException) {
@@ -73,7 +73,7 @@ suspend fun SendOrReceiveService.startClient(
         // wait is not cancellable, so a cancelled client tears down too
         Log.d("my_app_issue", "client finally block ")
         withContext(NonCancellable) {
-            delay(3000)
+            delay(SendOrReceiveService.SOCKET_CLOSED_TIME)
             cancelAndRemoveGroup()
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
 
 /**
  * The Ref holders let the sender update progress in place while this loop reads the latest values
- * every 700 ms. Null progress is shown as 0. The loop runs until the caller cancels the scope.
+ * every PROGRESS_UPDATE_DURATION. Null progress is shown as 0. The loop runs until the caller cancels the scope.
  */
 suspend fun CoroutineScope.logSendFileProgress(
     service: SendOrReceiveService,
@@ -38,6 +38,6 @@ suspend fun CoroutineScope.logSendFileProgress(
                 dataSelectedModel.mimeType,
                 currentFileProgress.element
             )
-        delay(700)
+        delay(SendOrReceiveService.PROGRESS_UPDATE_DURATION)
     }
 }

@@ -96,7 +96,7 @@ suspend fun CoroutineScope.receiveFileCoroutine(
                     data.mimeType,
                     currentFileProgress
                 )
-            delay(700)
+            delay(SendOrReceiveService.PROGRESS_UPDATE_DURATION)
         }
     }
     service.currentFileSendOrReceiveDetail.value =
