@@ -67,7 +67,7 @@ class ShowSelectedDataMainFragment() : Fragment() {
 
     var adapter: DataSelectionViewPagerAdapter? = null
 
-    var calculateSize: Job? = null
+    var calculateSizeJob: Job? = null
 
     var waitDialog: AlertDialog? = null
 
@@ -93,8 +93,8 @@ class ShowSelectedDataMainFragment() : Fragment() {
     fun setUpData() {
         // Cancel the previous calculation so an older, slower result cannot overwrite the newer
         // total.
-        calculateSize?.cancel()
-        calculateSize = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+        calculateSizeJob?.cancel()
+        calculateSizeJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Copy the current selection so the sum runs on a background thread over a list that
             // later updates cannot change.
             val selectedData = ArrayList(viewModel.selectedData.value)

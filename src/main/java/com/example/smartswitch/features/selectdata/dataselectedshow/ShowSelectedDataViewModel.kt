@@ -22,7 +22,7 @@ class ShowSelectedDataViewModel : ViewModel() {
     var done = MutableStateFlow<Boolean>(false)
 
 
-    val parentDir = File(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()+"/SmartSwitch").toString())
+    val parentDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()+"/SmartSwitch")
 
     init {
         // Load each category in parallel; done is set once all of them have finished.
