@@ -88,12 +88,11 @@ class History_Apps : Hilt_History_Apps() {
         val changeValue: (Pair<String, Drawable?>) -> Unit = remember {
             { data:Pair<String, Drawable?> ->
                 Log.d("userselected", "change selection")
-                val appdata: Pair<String, Drawable?> = Pair(data.first, data.second)
                 // Matches by app name only, so a second tap on the same app removes it even if its
                 // Drawable instance differs.
-                val match = viewModel.selectedAppsList.find { it.first == appdata.first }
+                val match = viewModel.selectedAppsList.find { it.first == data.first }
                 if(match==null){
-                    viewModel.selectedAppsList.add(appdata)
+                    viewModel.selectedAppsList.add(data)
                 }
                 else{
                     viewModel.selectedAppsList.remove(match)

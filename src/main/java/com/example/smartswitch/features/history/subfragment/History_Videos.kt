@@ -87,8 +87,8 @@ class History_Videos : Hilt_History_Videos() {
             }
         }
         Column {
-            val headertitle = context.getString(R.string.videos)
-            ShowSelectedHeader(headertitle, false)
+            val headerTitle = context.getString(R.string.videos)
+            ShowSelectedHeader(headerTitle, false)
             // An empty list is treated as still loading. The spinner shows above an empty grid
             // rather than replacing it.
             if (videoList.isEmpty()) {
