@@ -109,9 +109,9 @@ class CleanUpViewModel : ViewModel() {
                         }
 
                     // toSortedMap orders the section keys in natural String order.
-                    val sortedMap = fileDetails.toSortedMap().toList().toMutableStateList()
+                    val sections = fileDetails.toSortedMap().toList().toMutableStateList()
 
-                    mList.addAll(sortedMap)
+                    mList.addAll(sections)
                 }
 
                 CleanUpFilterEnum.BY_FOLDER -> {
@@ -134,7 +134,7 @@ class CleanUpViewModel : ViewModel() {
                     // Sorting by length before grouping makes groupBy emit the buckets in
                     // ascending size order, smallest files first inside each bucket. The labels
                     // would not sort numerically as strings, so no toSortedMap here.
-                    val map = mainList.value.toMutableList().sortedBy {
+                    val sections = mainList.value.toMutableList().sortedBy {
                         File(it.path).length()
                     }.groupBy {
                         val length = File(it.path).length()
@@ -161,13 +161,13 @@ class CleanUpViewModel : ViewModel() {
                             it.value.toMutableStateList()
                         }.toList().toMutableStateList()
 
-                    mList.addAll(map)
+                    mList.addAll(sections)
                 }
 
                 CleanUpFilterEnum.BY_DATE -> {
                     // Sorted newest first so that groupBy emits the date sections, and the files
                     // inside them, from newest to oldest.
-                    val map = mainList.value.toMutableList().sortedByDescending {
+                    val sections = mainList.value.toMutableList().sortedByDescending {
                         File(it.path).lastModified()
                     }.groupBy {
                         File(it.path).lastModified().formatDateForMe()
@@ -175,7 +175,7 @@ class CleanUpViewModel : ViewModel() {
                         it.value.toMutableStateList()
                     }.toList().toMutableStateList()
 
-                    mList.addAll(map)
+                    mList.addAll(sections)
                 }
             }
 
@@ -267,44 +267,44 @@ class CleanUpViewModel : ViewModel() {
     }
 
     fun deleteSelectedAudio(
-        selectedImages: List<DataSelectionViewModel.StorageModel>,
+        selectedAudios: List<DataSelectionViewModel.StorageModel>,
         mainActivityViewModel: MainActivityViewModel,
         context: Context
     ) {
         // The shared list is matched by path with isSelected false, the same way as in
         // deleteSelectedData.
-        audioList.removeAll(selectedImages)
-        mainActivityViewModel.audioList.value.removeAll(selectedImages.map {
+        audioList.removeAll(selectedAudios)
+        mainActivityViewModel.audioList.value.removeAll(selectedAudios.map {
             DataSelectionViewModel.StorageModel(it.path, false)
         }.toSet())
 
         GlobalScope.launch(Dispatchers.Default) {
-            selectedImages.forEach {
+            selectedAudios.forEach {
                 File(it.path).delete()
             }
             MediaScannerConnection.scanFile(
-                context, selectedImages.map { it.path }.toTypedArray(),
+                context, selectedAudios.map { it.path }.toTypedArray(),
                 null
             ) { _, _ -> }
         }
     }
 
     fun deleteSelectedDocuments(
-        selectedImages: List<DataSelectionViewModel.StorageModel>,
+        selectedDocuments: List<DataSelectionViewModel.StorageModel>,
         mainActivityViewModel: MainActivityViewModel,
         context: Context
     ) {
-        docList.removeAll(selectedImages)
-        mainActivityViewModel.docList.value.removeAll(selectedImages.map {
+        docList.removeAll(selectedDocuments)
+        mainActivityViewModel.docList.value.removeAll(selectedDocuments.map {
             DataSelectionViewModel.StorageModel(it.path, false)
         }.toSet())
 
         GlobalScope.launch(Dispatchers.Default) {
-            selectedImages.forEach {
+            selectedDocuments.forEach {
                 File(it.path).delete()
             }
             MediaScannerConnection.scanFile(
-                context, selectedImages.map { it.path }.toTypedArray(),
+                context, selectedDocuments.map { it.path }.toTypedArray(),
                 null
             ) { _, _ -> }
         }
