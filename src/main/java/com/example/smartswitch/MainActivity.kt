@@ -135,10 +135,10 @@ class MainActivity : Hilt_MainActivity() {
 
         super.onCreate(savedInstanceState)
         Log.d("appState", "mainactivity oncreate")
-        val splashscreen = this.installSplashScreen()
+        val splashScreen = this.installSplashScreen()
         // The splash stays up until nextNavigateTo decides the first screen, so the privacy screen
         // never flashes before it is skipped.
-        splashscreen.setKeepOnScreenCondition { true }
+        splashScreen.setKeepOnScreenCondition { true }
 
         binding = ContentMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -206,7 +206,7 @@ class MainActivity : Hilt_MainActivity() {
         makeExitDialog(this)
         setUpService()
 
-        nextNavigateTo(splashscreen)
+        nextNavigateTo(splashScreen)
 
     }
 
@@ -386,14 +386,14 @@ class MainActivity : Hilt_MainActivity() {
 
     }
 
-    fun nextNavigateTo(splashscreen: SplashScreen) {
+    fun nextNavigateTo(splashScreen: SplashScreen) {
 
         lifecycleScope.launch {
 
             // Only a start on the privacy screen needs a decision. Any other destination dismisses
             // the splash at once.
             if (navController.currentDestination?.id != R.id.privacyPolicyFragment) {
-                splashscreen.setKeepOnScreenCondition { false }
+                splashScreen.setKeepOnScreenCondition { false }
                 return@launch
             }
 
@@ -403,7 +403,7 @@ class MainActivity : Hilt_MainActivity() {
                 DataStore.getBoolean(this@MainActivity, DataStore.ISPRIVACYACCEPTED, false).first()
 
             if (!isPrivacyAccepted) {
-                splashscreen.setKeepOnScreenCondition { false }
+                splashScreen.setKeepOnScreenCondition { false }
                 return@launch
             }
             // Popping the privacy screen inclusively removes it from the back stack, so back from
@@ -416,7 +416,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // Leaves the home screen a moment to draw before the splash is removed.
             delay(300)
-            splashscreen.setKeepOnScreenCondition { false }
+            splashScreen.setKeepOnScreenCondition { false }
 
         }
     }
