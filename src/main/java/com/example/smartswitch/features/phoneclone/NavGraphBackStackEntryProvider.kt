@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 internal class NavGraphBackStackEntryProvider(
     private val fragment: Fragment,
     private val navGraphId: Int,
-) : Function0<NavBackStackEntry> {
+) : () -> NavBackStackEntry {
     /**
      * Throws IllegalArgumentException if navGraphId is not on the back stack; it is looked up
      * again on every call.

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 internal class NavGraphCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val backStackEntry: Lazy<NavBackStackEntry>,
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     // Falls back to the nav graph entry's default extras when no producer is given.
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
         ?: backStackEntry.value.defaultViewModelCreationExtras

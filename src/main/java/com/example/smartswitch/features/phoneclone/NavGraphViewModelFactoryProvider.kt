@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 
 internal class NavGraphViewModelFactoryProvider(
     private val backStackEntry: Lazy<NavBackStackEntry>,
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     /**
      * After the first access, the Lazy returns the same cached entry, so its factory is reused.
      */

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 
 internal class NavGraphViewModelStoreProvider(
     private val backStackEntry: Lazy<NavBackStackEntry>,
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * The entry is resolved on first use of this store, not at construction.
      */

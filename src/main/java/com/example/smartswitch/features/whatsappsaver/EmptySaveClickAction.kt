@@ -2,7 +2,7 @@ package com.example.smartswitch.features.whatsappsaver
 
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 
-private object EmptySaveClickAction : Function1<DataSelectionViewModel.StorageModel, Unit> {
+private object EmptySaveClickAction : (DataSelectionViewModel.StorageModel) -> Unit {
     /**
      * Ignores the model, so a save click has no effect.
      */

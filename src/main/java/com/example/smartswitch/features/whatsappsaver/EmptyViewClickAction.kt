@@ -2,7 +2,7 @@ package com.example.smartswitch.features.whatsappsaver
 
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 
-private object EmptyViewClickAction : Function1<DataSelectionViewModel.StorageModel, Unit> {
+private object EmptyViewClickAction : (DataSelectionViewModel.StorageModel) -> Unit {
     /**
      * Ignores the model, so a view click has no effect.
      */

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 internal class HiltNavGraphBackStackEntry(
     private val fragment: Fragment,
     private val navGraphId: Int
-) : Function0<NavBackStackEntry> {
+) : () -> NavBackStackEntry {
 
     override fun invoke(): NavBackStackEntry {
         return fragment.findNavController().getBackStackEntry(navGraphId)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 internal class HiltNavGraphCreationExtras(
     private val backStackEntry: Lazy<NavBackStackEntry>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
         return backStackEntry.value.defaultViewModelCreationExtras

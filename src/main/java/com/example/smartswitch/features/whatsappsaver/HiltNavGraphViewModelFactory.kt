@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 internal class HiltNavGraphViewModelFactory(
     private val fragment: Fragment,
     private val backStackEntry: Lazy<NavBackStackEntry>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
 
     /**
      * requireActivity throws if the fragment is detached. Hilt wraps the entry's default factory

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
  */
 internal class HiltNavGraphViewModelStore(
     private val backStackEntry: Lazy<NavBackStackEntry>
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         return backStackEntry.value.viewModelStore

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 internal class FragmentProvider(
     private val fragment: Fragment
-) : Function0<Fragment> {
+) : () -> Fragment {
     /**
      * Always returns the fragment passed to the constructor.
      */

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 internal class NavArgsProvider(
     private val fragment: Fragment
-) : Function0<Bundle> {
+) : () -> Bundle {
     /**
      * Fails with IllegalStateException when the fragment has no arguments.
      */

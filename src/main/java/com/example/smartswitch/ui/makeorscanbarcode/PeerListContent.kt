@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PeerListContent(
     private val makeOrScanBarCode: MakeOrScanBarCode,
     private val scope: CoroutineScope
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * Reads `availableDevices` each time the list content is built, one row per device.
      */
@@ -20,7 +20,7 @@ internal class PeerListContent(
         listScope.items(
             count = items.size,
             key = null,
-            contentType = (object : Function1<Int, Any?> {
+            contentType = (object : (Int) -> Any? {
                 // Returning null gives every row the same content type.
                 override fun invoke(index: Int): Any? {
                     return null

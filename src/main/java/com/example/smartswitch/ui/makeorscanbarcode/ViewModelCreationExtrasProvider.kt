@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class ViewModelCreationExtrasProvider(
-    private val extrasProducer: Function0<CreationExtras>?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // An explicit extrasProducer wins, and then the owner is never resolved. Without one, the
         // owner's default extras are used, else CreationExtras.Empty.

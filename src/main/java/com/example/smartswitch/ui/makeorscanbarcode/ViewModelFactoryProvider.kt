@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 internal class ViewModelFactoryProvider(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // This always resolves the owner. An owner with no default factory falls back to the
         // fragment's default factory.

@@ -3,8 +3,8 @@ package com.example.smartswitch.ui.makeorscanbarcode
 import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelOwnerProvider(
-    private val ownerProducer: Function0<ViewModelStoreOwner>
-) : Function0<ViewModelStoreOwner> {
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
     /**
      * Calls ownerProducer anew each time; nothing is cached here.
      */

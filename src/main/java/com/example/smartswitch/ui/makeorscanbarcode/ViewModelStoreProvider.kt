@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelStoreProvider(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The first call initializes the lazy owner, and later calls reuse it.
         return ownerDelegate.value.viewModelStore

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
-import kotlin.jvm.internal.Lambda
 
 internal class ViewModelExtrasProducer(
 
@@ -12,7 +11,7 @@ internal class ViewModelExtrasProducer(
 
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 
-    ) : Lambda<CreationExtras>(0), () -> CreationExtras {
+    ) : () -> CreationExtras {
 
     // Explicit extras win; otherwise fall back to the owner's defaults, or empty extras.
     override fun invoke(): CreationExtras =

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import kotlin.jvm.internal.Lambda
 
 internal class ViewModelFactoryProducer(
 
@@ -13,7 +12,7 @@ internal class ViewModelFactoryProducer(
 
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 
-    ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    ) : () -> ViewModelProvider.Factory {
 
     // Prefers the owner's default factory, falling back to the fragment's.
     override fun invoke(): ViewModelProvider.Factory {

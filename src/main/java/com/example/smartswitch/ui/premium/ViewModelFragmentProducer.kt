@@ -1,13 +1,12 @@
 package com.example.smartswitch.ui.premium
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.internal.Lambda
 
 internal class ViewModelFragmentProducer(
 
     private val fragment: Fragment,
 
-    ) : Lambda<Fragment>(0), () -> Fragment {
+    ) : () -> Fragment {
 
     /**
      * Returns the same fragment given at construction on every call.

@@ -3,13 +3,12 @@ package com.example.smartswitch.ui.premium
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import kotlin.jvm.internal.Lambda
 
 internal class ViewModelStoreProducer(
 
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 
-    ) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+    ) : () -> ViewModelStore {
 
     /**
      * Reading value resolves the lazy owner on the first call and reuses it afterwards.

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 class BackStackEntryProvider(
     private val fragment: Fragment,
     private val navGraphId: Int
-) : Function0<NavBackStackEntry> {
+) : () -> NavBackStackEntry {
     override fun invoke(): NavBackStackEntry {
         // getBackStackEntry throws IllegalArgumentException when navGraphId is not on the back
         // stack.

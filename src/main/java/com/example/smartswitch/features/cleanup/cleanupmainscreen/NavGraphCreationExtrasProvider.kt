@@ -4,9 +4,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 
 class NavGraphCreationExtrasProvider(
-    private val extrasProducer: Function0<CreationExtras?>?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val backStackEntry: Lazy<NavBackStackEntry>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * Caller extras win; a null producer or null result falls back to the entry's defaults.
      */

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 
 class NavGraphViewModelFactoryProvider(
     private val backStackEntry: Lazy<NavBackStackEntry>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     /**
      * Always the entry's default factory; no custom factory can be supplied.
      */

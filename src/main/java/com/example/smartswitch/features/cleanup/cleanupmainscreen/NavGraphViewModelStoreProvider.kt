@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 
 class NavGraphViewModelStoreProvider(
     private val backStackEntry: Lazy<NavBackStackEntry>
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * Reading the lazy entry defers the back stack lookup until first use.
      */

@@ -21,7 +21,7 @@ internal class CleanUpVideosMakeImagesListContent(
     private val videos: CleanUpVideos,
     private val onClickItem: (Int, Int) -> Unit
 ) :
-    Function1<LazyListScope, Unit> {
+    (LazyListScope) -> Unit {
     /**
      * Adds two items per group: a card keyed by the group name, then an 8dp spacer. Group names
      * must be unique, because LazyColumn rejects duplicate keys; the stable key also lets

@@ -5,7 +5,7 @@ import com.example.smartswitch.utill.manager.FireBaseEventManager
 
 @ExperimentalFoundationApi
 internal class CleanUpVideosMakeUiDeleteClick(private val onDeleteYesBtnClicked: () -> Unit) :
-    Function0<Unit> {
+    () -> Unit {
     /**
      * The event is logged before the callback runs, so it is recorded even if deletion throws.
      */

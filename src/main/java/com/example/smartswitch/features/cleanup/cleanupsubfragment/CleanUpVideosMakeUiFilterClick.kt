@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import com.example.smartswitch.utill.manager.FireBaseEventManager
 
 @ExperimentalFoundationApi
-internal object CleanUpVideosMakeUiFilterClick : Function0<Unit> {
+internal object CleanUpVideosMakeUiFilterClick : () -> Unit {
     override fun invoke() {
         FireBaseEventManager.logEvent(eventName = "cleanup_videos_filter_btn_clicked")
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import com.example.smartswitch.utill.enums.CleanUpFilterEnum
 
 @ExperimentalFoundationApi
-internal class CleanUpVideosMakeUiFilterSelected(private val onFilterOptionSelected: (CleanUpFilterEnum) -> Unit) : Function1<CleanUpFilterEnum, Unit> {
+internal class CleanUpVideosMakeUiFilterSelected(private val onFilterOptionSelected: (CleanUpFilterEnum) -> Unit) : (CleanUpFilterEnum) -> Unit {
     /**
      * Passes the chosen filter straight to onFilterOptionSelected; nothing is logged here.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class CleanUpVideosOnClickItem(
     private val scope: CoroutineScope,
     private val videoList: SnapshotStateList<Pair<String, SnapshotStateList<StorageModel>>>
-) : Function2<Int, Int, Unit> {
+) : (Int, Int) -> Unit {
     /**
      * outPosition picks the group, listPosition the item within it. The item is replaced by a copy
      * with isSelected flipped, so the list observes a change.

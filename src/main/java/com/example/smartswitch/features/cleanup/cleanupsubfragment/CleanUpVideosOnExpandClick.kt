@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 @ExperimentalFoundationApi
 internal class CleanUpVideosOnExpandClick(private val expandableKey: SnapshotStateList<String>, private val videos: CleanUpVideos) :
-    Function1<String, Unit> {
+    (String) -> Unit {
     /**
      * Toggles a group's expanded state: a present key is removed, an absent one added.
      */

@@ -9,7 +9,7 @@ class ClickItemHandler(
     private val scope: CoroutineScope,
     private val imagesList: SnapshotStateList<Pair<String, SnapshotStateList<DataSelectionViewModel.StorageModel>>>
 
-) : Function2<Int, Int, Unit> {
+) : (Int, Int) -> Unit {
     /**
      * Flips selection of one image, addressed by group index and then by index within that group.
      */

@@ -9,7 +9,7 @@ class ExpandClickHandler(
     private val expandableKey:  SnapshotStateList<String>,
     private val parent: CleanUp_Images
 
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(it: String) {
 
         // Whether the key is in expandableKey decides if it is removed from or added to the view

@@ -13,7 +13,7 @@ internal class HorizontalGridContent(
     private val images: CleanUp_Images,
     private val onClickItem: (Int, Int) -> Unit,
     private val outListIndex: Int
-) : Function1<LazyGridScope, Unit> {
+) : (LazyGridScope) -> Unit {
     override fun invoke(it: LazyGridScope) {
         // Keys are positions, so removing an entry moves the keys of later cells instead of
         // keeping each cell's state with its item.

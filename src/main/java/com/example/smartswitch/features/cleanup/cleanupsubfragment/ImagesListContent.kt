@@ -25,7 +25,7 @@ class ImagesListContent(
     private val onClickItem: (Int, Int) -> Unit
 
 
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(p1: LazyListScope) {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 internal class IsExpandedProvider(
     private val expandableKey: SnapshotStateList<String>,
     private val entryKey: String
-) : Function0<Boolean> {
+) : () -> Boolean {
     /**
      * Reading the snapshot list lets derivedStateOf update whenever a key is added or removed.
      */

@@ -4,7 +4,7 @@ import com.example.smartswitch.utill.manager.FireBaseEventManager
 
 class MakeUiDeleteClick(
     private val onDeleteYesBtnClicked: () -> Unit,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * The delete tap is logged before the callback runs, so the event is sent even if the callback
      * fails.

@@ -3,7 +3,7 @@ package com.example.smartswitch.features.cleanup.cleanupsubfragment
 import com.example.smartswitch.utill.enums.CleanUpFilterEnum
 import com.example.smartswitch.utill.manager.FireBaseEventManager
 
-class MakeUiFilterSelected(private val onFilterOptionSelected: (CleanUpFilterEnum) -> Unit) : Function1<CleanUpFilterEnum,Unit>{
+class MakeUiFilterSelected(private val onFilterOptionSelected: (CleanUpFilterEnum) -> Unit) : (CleanUpFilterEnum) -> Unit{
     override fun invoke(option: CleanUpFilterEnum) {
         // Each of the four known filters logs its own event; any other option logs nothing.
         when (option) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
 class NavGraphBackStackEntry(private val fragment: Fragment, private val navGraphId: Int) :
-    Function0<NavBackStackEntry> {
+    () -> NavBackStackEntry {
     /**
      * getBackStackEntry throws when no entry for navGraphId is on the back stack.
      */

@@ -7,7 +7,7 @@ class NavGraphCreationExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val backStackEntry: Lazy<NavBackStackEntry>
 ) :
-    Function0<CreationExtras> {
+    () -> CreationExtras {
 
     /**
      * Extras from extrasProducer are used when it is set and returns non-null; otherwise the graph

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 
 class NavGraphViewModelFactory(private val backStackEntry: Lazy<NavBackStackEntry>) :
-    Function0<ViewModelProvider.Factory> {
+    () -> ViewModelProvider.Factory {
     /**
      * Uses the graph entry's default factory, resolving the lazy entry on first call.
      */

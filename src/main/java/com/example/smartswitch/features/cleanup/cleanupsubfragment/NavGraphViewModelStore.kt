@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
 
 class NavGraphViewModelStore(private val backStackEntry: Lazy<NavBackStackEntry>) :
-    Function0<ViewModelStore> {
+    () -> ViewModelStore {
     /**
      * Reading value resolves the lazy entry on first call; view models then live in that graph
      * entry's store.

@@ -2,9 +2,8 @@ package com.example.smartswitch.features.cleanup.cleanupsubfragment
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-object ParentConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+object ParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Pinned 12dp from the parent end; linking both top and bottom centres it vertically.
         constrainAs.end.linkTo(constrainAs.parent.end, margin = 12.dp)

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 
 class HistoryContactsNavGraphCreationExtras(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * Extras come from the same lazily resolved entry, so ViewModel creation sees that entry's
      * defaults.

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 class HistoryContactsNavGraphEntry(
     fragment: Fragment,
     private val navGraphId: Int,
-) : Function0<NavBackStackEntry> {
+) : () -> NavBackStackEntry {
     private val fragment = fragment
 
     /**

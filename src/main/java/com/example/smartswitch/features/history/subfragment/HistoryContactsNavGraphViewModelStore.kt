@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 
 class HistoryContactsNavGraphViewModelStore(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>,
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * ViewModels kept here live as long as the nav graph's back stack entry.
      */

@@ -6,7 +6,7 @@ import kotlin.Lazy
 
 /** Supplies the default creation extras of the scoped navigation back stack entry. */
 class HistoryDocumentCreationExtras(private val backStackEntryDelegate: Lazy<NavBackStackEntry>) :
-    Function0<CreationExtras> {
+    () -> CreationExtras {
     /**
      * The entry is only looked up on first access to the lazy value, not at construction.
      */

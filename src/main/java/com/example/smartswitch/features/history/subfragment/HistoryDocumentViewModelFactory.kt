@@ -11,7 +11,7 @@ class HistoryDocumentViewModelFactory(
     private val fragment: Fragment,
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) :
-    Function0<ViewModelProvider.Factory> {
+    () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Throws IllegalStateException unless the fragment is attached to an activity.
         val activity = fragment.requireActivity()

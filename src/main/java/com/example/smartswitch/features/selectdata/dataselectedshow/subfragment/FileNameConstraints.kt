@@ -2,11 +2,10 @@ package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.functions.Function1
 
 internal class FileNameConstraints(
     private val fileName: ConstrainedLayoutReference
-) : Function1<ConstrainScope, Unit> {
+) : (ConstrainScope) -> Unit {
     /**
      * Places this element directly below the referenced file name, start-aligned with it, with no
      * gap.

@@ -2,9 +2,8 @@ package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.functions.Function1
 
-internal object ItemBoundsConstraints : Function1<ConstrainScope, Unit> {
+internal object ItemBoundsConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.end.linkTo(constrainAs.parent.end, 12.dp)
         constrainAs.top.linkTo(constrainAs.parent.top, 0.dp)

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import kotlin.jvm.functions.Function1
 
 /**
  * Width spans only the gap from 10dp past the image to the checkbox start, so this element does
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function1
 internal class ItemImageConstraints(
     private val img: ConstrainedLayoutReference,
     private val checkBox: ConstrainedLayoutReference
-) : Function1<ConstrainScope, Unit> {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(img.end, 10.dp)
         constrainAs.end.linkTo(checkBox.start)

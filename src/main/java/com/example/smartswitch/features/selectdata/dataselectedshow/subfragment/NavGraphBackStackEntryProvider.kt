@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
-import kotlin.jvm.functions.Function0
 
 internal class NavGraphBackStackEntryProvider(
     private val thisHiltNavGraphViewModels: Fragment,
     private val navGraphId: Int
-) : Function0<NavBackStackEntry> {
+) : () -> NavBackStackEntry {
     override fun invoke(): NavBackStackEntry {
         val navController = thisHiltNavGraphViewModels.findNavController()
         // getBackStackEntry throws IllegalArgumentException if navGraphId is not on the back

@@ -3,13 +3,12 @@ package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.internal.Lambda
 
 @PublishedApi
 internal class NavGraphEntryProvider(
     private val fragment: Fragment,
     private val navGraphId: Int,
-) : Lambda<NavBackStackEntry>(0), () -> NavBackStackEntry {
+) : () -> NavBackStackEntry {
     /**
      * getBackStackEntry throws IllegalArgumentException when navGraphId is not on the back stack,
      * so call only while that graph is active.

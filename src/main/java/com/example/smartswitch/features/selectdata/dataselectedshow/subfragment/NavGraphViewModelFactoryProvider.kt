@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 
 import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 internal class NavGraphViewModelFactoryProvider(
     private val thisHiltNavGraphViewModels: Fragment,
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Wraps the graph entry's default factory so Hilt can inject @HiltViewModel classes;
         // requireActivity throws if the fragment is not attached.

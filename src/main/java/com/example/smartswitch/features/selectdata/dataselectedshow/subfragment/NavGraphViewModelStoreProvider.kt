@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
 
 import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 internal class NavGraphViewModelStoreProvider(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // ViewModels kept in this store are scoped to the navigation graph entry, not the
         // fragment.

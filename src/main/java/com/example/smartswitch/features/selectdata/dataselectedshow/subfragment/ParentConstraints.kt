@@ -2,9 +2,8 @@ package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-private object ParentConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+private object ParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.end.linkTo(
             constrainAs.parent.end,

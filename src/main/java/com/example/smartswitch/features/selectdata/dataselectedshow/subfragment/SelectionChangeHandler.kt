@@ -2,7 +2,6 @@ package com.example.smartswitch.features.selectdata.dataselectedshow.subfragment
 
 import com.example.smartswitch.features.selectdata.dataselection.DataSelectionViewModel
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Adapts a Boolean change callback to changeValue, passing the same bound item on every call.
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1
 internal class SelectionChangeHandler(
     private val changeValue: (data: DataSelectionViewModel.StorageModel) -> Unit,
     private val data: DataSelectionViewModel.StorageModel
-) : Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     // The checked state itself is ignored; the item is handed on to toggle it.
     override fun invoke(it: Boolean) {
         changeValue.invoke(data)

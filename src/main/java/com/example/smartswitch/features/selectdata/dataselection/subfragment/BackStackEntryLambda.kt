@@ -3,12 +3,11 @@ package com.example.smartswitch.features.selectdata.dataselection.subfragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.internal.Lambda
 
 class BackStackEntryLambda(
     private val fragment: Fragment,
     private val navGraphId: Int
-) : Lambda<NavBackStackEntry>(0), Function0<NavBackStackEntry> {
+) : () -> NavBackStackEntry {
     override fun invoke(): NavBackStackEntry {
         // Throws IllegalArgumentException when navGraphId is not on the back stack, so call only
         // while that graph is present.

@@ -3,11 +3,10 @@ package com.example.smartswitch.features.selectdata.dataselection.subfragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import kotlin.Lazy
-import kotlin.jvm.internal.Lambda
 
 class CreationExtrasLambda(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
-) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Taken from the same entry as the store, so saved state and arguments follow the graph's
         // scope.

@@ -4,10 +4,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import kotlin.jvm.internal.Lambda
 
 internal class FileSizeConstraints(private val fileSize: ConstrainedLayoutReference) :
-    Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(anchor = scope.parent.start, margin = 10.dp)
         // Sits 10dp below fileSize. The bottom is pinned to the parent with no margin.

@@ -3,7 +3,7 @@ package com.example.smartswitch.features.selectdata.dataselection.subfragment
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ListItemCheckBoxConstraints:Function1<ConstrainScope, Unit> {
+internal object ListItemCheckBoxConstraints:(ConstrainScope) -> Unit {
     override fun invoke(parentLayout: ConstrainScope) {
         parentLayout.apply {
             end.linkTo(parent.end, 12.dp)

@@ -3,7 +3,7 @@ package com.example.smartswitch.features.selectdata.dataselection.subfragment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class ListItemFileNameConstraints(private val fileName: ConstrainedLayoutReference):Function1<ConstrainScope, Unit> {
+internal class ListItemFileNameConstraints(private val fileName: ConstrainedLayoutReference):(ConstrainScope) -> Unit {
     override fun invoke(fileNameParentLayout: ConstrainScope) {
         fileNameParentLayout.apply {
             // Sits directly below fileName, start-aligned with it. With no end link, its width

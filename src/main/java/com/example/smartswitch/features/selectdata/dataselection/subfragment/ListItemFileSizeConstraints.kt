@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class ListItemFileSizeConstraints(private val fileSize: ConstrainedLayoutReference):Function1<ConstrainScope, Unit> {
+internal class ListItemFileSizeConstraints(private val fileSize: ConstrainedLayoutReference):(ConstrainScope) -> Unit {
     override fun invoke(fileSizeParentLayout: ConstrainScope) {
         fileSizeParentLayout.apply {
             start.linkTo(parent.start, 10.dp)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 
-internal class ListItemImageConstraints(private val img: ConstrainedLayoutReference, private val checkBox: ConstrainedLayoutReference): Function1<ConstrainScope, Unit> {
+internal class ListItemImageConstraints(private val img: ConstrainedLayoutReference, private val checkBox: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(image: ConstrainScope) {
         image.apply {
             start.linkTo(img.end, 10.dp)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Vertically centred in the parent, with a 10dp inset from its start.
  */
-internal object ListItemParentConstraints:Function1<ConstrainScope, Unit> {
+internal object ListItemParentConstraints:(ConstrainScope) -> Unit {
     override fun invoke(parentLayout: ConstrainScope) {
         parentLayout.apply {
             // Linking both top and bottom to the parent centres it vertically.

@@ -5,12 +5,11 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import kotlin.Lazy
-import kotlin.jvm.internal.Lambda
 
 class ViewModelFactoryLambda(
     private val fragmentHost: Fragment,
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
-) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Hilt builds @HiltViewModel classes, and other ViewModels fall back to the entry's
         // default factory. requireActivity throws if the fragment is not attached.

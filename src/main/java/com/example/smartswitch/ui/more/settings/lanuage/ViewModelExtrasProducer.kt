@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 internal class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * A non-null result from extrasProducer wins. Otherwise the owner's default extras are used,
      * or Empty when the owner has none.

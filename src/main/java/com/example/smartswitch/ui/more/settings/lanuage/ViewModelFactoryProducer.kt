@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelFactoryProducer(private val fragment: Fragment,private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
-    Function0<ViewModelProvider.Factory> {
+    () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory. If the owner offers none, the fragment's own default
      * factory is used instead.

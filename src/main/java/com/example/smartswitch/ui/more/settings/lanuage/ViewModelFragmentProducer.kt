@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment
  * Always hands back the same fragment it was built with, so that fragment acts as the owner.
  */
 internal class ViewModelFragmentProducer(private val fragment: Fragment) :
-    Function0<Fragment> {
+    () -> Fragment {
     override operator fun invoke(): Fragment = fragment
 }

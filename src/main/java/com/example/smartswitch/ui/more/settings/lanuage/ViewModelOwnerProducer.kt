@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Calls ownerProducer on every invoke and keeps no cached result of its own.
  */
 internal class ViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
-    Function0<ViewModelStoreOwner> {
+    () -> ViewModelStoreOwner {
     override operator fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

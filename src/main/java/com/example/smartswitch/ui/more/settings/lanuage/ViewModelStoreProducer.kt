@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Reading ownerDelegate.value creates the lazy owner on first use, then reads its store.
  */
 internal class ViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
-    Function0<ViewModelStore> {
+    () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }
