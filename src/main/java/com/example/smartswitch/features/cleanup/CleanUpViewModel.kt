@@ -217,7 +217,7 @@ class CleanUpViewModel : ViewModel() {
             audioList[index].run { copy(isSelected = !this.isSelected) }
     }
 
-    fun makeDocumentSelectOrDeSelect(index : Int){
+    fun makeDocumentSelectOrDeselect(index : Int){
         docList[index] = docList[index].copy(isSelected = !docList[index].isSelected)
     }
 

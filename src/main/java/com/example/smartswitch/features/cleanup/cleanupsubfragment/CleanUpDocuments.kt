@@ -143,7 +143,7 @@ class CleanUpDocuments : Fragment() {
     fun MakeDocumentList(modifier: Modifier){
         // Remembered so the same lambda instance reaches each list item across recompositions.
         var changeValue = remember {
-            { i :Int -> viewModel.makeDocumentSelectOrDeSelect(i) }
+            { i :Int -> viewModel.makeDocumentSelectOrDeselect(i) }
         }
 
         var list = viewModel.docList
@@ -186,7 +186,7 @@ class CleanUpDocuments : Fragment() {
         super.onDestroyView()
         // Collect the selected indices first, then clear their selection
         viewModel.docList.withIndex().filter { it.value.isSelected }.forEach {
-            viewModel.makeDocumentSelectOrDeSelect(it.index)
+            viewModel.makeDocumentSelectOrDeselect(it.index)
         }
     }
 
