@@ -21,8 +21,8 @@ import android.widget.FrameLayout
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 import com.example.smartswitch.databinding.FragmentTransferringPreparationDialogBinding
 import com.example.smartswitch.utill.extensionfunction.getMainActivity
@@ -45,12 +45,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class TransferringPreparationFragmentDialog : BottomSheetDialogFragment() {
 
-    private val navArgsLazy: NavArgsLazy<TransferringPreparationFragmentDialogArgs> =
-        NavArgsLazy(TransferringPreparationFragmentDialogArgs::class) {
-            // Reading navArgs throws if the fragment was created without arguments.
-            this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-        }
-    val navArgs: TransferringPreparationFragmentDialogArgs by navArgsLazy
+    // Reading navArgs throws if the fragment was created without arguments.
+    val navArgs: TransferringPreparationFragmentDialogArgs by navArgs()
 
     lateinit var binding: FragmentTransferringPreparationDialogBinding
     var areWeReadyToTransfer: Boolean = false
