@@ -170,8 +170,8 @@ class CleanUpVideos : Fragment() {
         val onExpandClick: (String) -> Unit = remember { CleanUpVideosOnExpandClick(key, this) }
 
         val selectAllInSection: (Boolean, Int) -> Unit = remember {
-            { b, i ->
-                viewModel.makeAllSectionItemSelectOrDeselect(list, b, i)
+            { isSelect, sectionId ->
+                viewModel.makeAllSectionItemSelectOrDeselect(list, isSelect, sectionId)
             }
         }
 
